@@ -1,0 +1,11 @@
+package ai.sydavia.zenwork.mobile
+
+/**
+ * Index adapter for content types, like ItemKeyAt. An out-of-range index throws.
+ */
+internal class ItemContentTypeAt(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,13 @@
+package ai.sydavia.zenwork.mobile
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+import uniffi.zenwork_mobile_core.TaskSummary
+
+internal fun tasksFlow(hosts: Flow<List<HostState>>): Flow<List<TaskSummary>> =
+    hosts.map { list ->
+        list.flatMap { it.tasks }.sortedWith(
+            compareBy<TaskSummary> { taskRank(it.state) }.thenByDescending { it.createdAt },
+        )
+    }

@@ -1,0 +1,11 @@
+package ai.sydavia.zenwork.mobile
+
+/**
+ * Index lookup for content type; the index must fall within items.
+ */
+private fun terminalItemContentTypeAt(
+    contentType: (HostTerminal) -> Any?,
+    items: List<HostTerminal>,
+): (Int) -> Any? = { index ->
+    contentType(items[index])
+}

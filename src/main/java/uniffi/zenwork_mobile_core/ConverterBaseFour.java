@@ -1,0 +1,3 @@
+package uniffi.zenwork_mobile_core;
+
+public abstract class ConverterBaseFour implements LiftingConverter { }

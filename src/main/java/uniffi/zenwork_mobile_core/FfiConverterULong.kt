@@ -1,0 +1,20 @@
+package uniffi.zenwork_mobile_core
+
+import java.nio.ByteBuffer
+
+/**
+ * Lift and lower keep the same 64 bits, so ULong.MAX_VALUE crosses as -1L.
+ */
+object FfiConverterULong : FfiConverter<ULong, Long> {
+  override fun lift(value: Long): ULong = value.toULong()
+
+  override fun read(buf: ByteBuffer): ULong = lift(buf.getLong())
+
+  override fun lower(value: ULong): Long = value.toLong()
+
+  override fun allocationSize(value: ULong) = 8UL
+
+  override fun write(value: ULong, buf: ByteBuffer) {
+    buf.putLong(value.toLong())
+  }
+}

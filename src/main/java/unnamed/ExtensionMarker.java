@@ -1,0 +1,7 @@
+/*
+ * Marker interface adding no members to ExtendedSource.
+ */
+package unnamed;
+
+public interface ExtensionMarker extends ExtendedSource {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class Location {
+    public int location;
+
+    public Location(int location) {
+        this.location = location;
+    }
+
+    public final boolean hasLocation() {
+        return this.location != Integer.MIN_VALUE;
+    }
+
+    @Override
+    public final String toString() {
+        return super.toString() + "{ location = " + this.location + " }";
+    }
+}

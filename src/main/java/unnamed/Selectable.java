@@ -1,0 +1,8 @@
+/*
+ * Lets callers ask an item whether it is currently enabled.
+ */
+package unnamed;
+
+public interface Selectable {
+    boolean isEnabled();
+}

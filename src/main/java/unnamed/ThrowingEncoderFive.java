@@ -1,0 +1,18 @@
+/*
+ * Stateless encoder whose encode always throws the exception ReflectionUtil.unsupported builds for
+ * the object; the static block runs ReflectionUtil.build once when the class loads.
+ */
+package unnamed;
+
+public final class ThrowingEncoderFive implements ExceptionHandler {
+    public static final ThrowingEncoderFive INSTANCE = new ThrowingEncoderFive();
+
+    static {
+        ReflectionUtil.build(ReflectionUtil.wrap(MarkerType.class, ReflectionUtil.withTag(ReflectionUtil.wrap(MarkerType.class, new ArgumentBox(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        throw ReflectionUtil.unsupported(obj);
+    }
+}
