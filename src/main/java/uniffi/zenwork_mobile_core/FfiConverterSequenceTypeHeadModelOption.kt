@@ -12,9 +12,9 @@ object FfiConverterSequenceTypeHeadModelOption: FfiConverterRustBuffer<List<Head
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: List<HeadModelOption>): Long {
-        val sizeForLength = 4L
-        val sizeForItems = value.map { FfiConverterTypeHeadModelOption.allocationSize_I7RO_PI(it).toULong() }.sum().toLong()
+    override fun allocationSize(value: List<HeadModelOption>): ULong {
+        val sizeForLength = 4UL
+        val sizeForItems = value.map { FfiConverterTypeHeadModelOption.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }
 

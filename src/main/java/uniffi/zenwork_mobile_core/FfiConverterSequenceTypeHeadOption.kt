@@ -10,11 +10,11 @@ object FfiConverterSequenceTypeHeadOption: FfiConverterRustBuffer<List<HeadOptio
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: List<HeadOption>): Long {
+    override fun allocationSize(value: List<HeadOption>): ULong {
         // Four bytes hold the Int count, so an empty list still needs 4 bytes, and three 10-byte
         // items need 4 + 30 = 34.
-        val sizeForLength = 4L
-        val sizeForItems = value.map { FfiConverterTypeHeadOption.allocationSize_I7RO_PI(it).toULong() }.sum().toLong()
+        val sizeForLength = 4UL
+        val sizeForItems = value.map { FfiConverterTypeHeadOption.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }
 

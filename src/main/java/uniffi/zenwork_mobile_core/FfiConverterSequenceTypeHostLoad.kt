@@ -10,9 +10,9 @@ object FfiConverterSequenceTypeHostLoad: FfiConverterRustBuffer<List<HostLoad>> 
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: List<HostLoad>): Long {
-        val sizeForLength = 4L
-        val sizeForItems = value.map { FfiConverterTypeHostLoad.allocationSize_I7RO_PI(it).toULong() }.sum().toLong()
+    override fun allocationSize(value: List<HostLoad>): ULong {
+        val sizeForLength = 4UL
+        val sizeForItems = value.map { FfiConverterTypeHostLoad.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }
 

@@ -12,9 +12,9 @@ object FfiConverterSequenceTypeInteractionOption: FfiConverterRustBuffer<List<In
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: List<InteractionOption>): Long {
-        val sizeForLength = 4L
-        val sizeForItems = value.map { FfiConverterTypeInteractionOption.allocationSize_I7RO_PI(it).toULong() }.sum().toLong()
+    override fun allocationSize(value: List<InteractionOption>): ULong {
+        val sizeForLength = 4UL
+        val sizeForItems = value.map { FfiConverterTypeInteractionOption.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }
 

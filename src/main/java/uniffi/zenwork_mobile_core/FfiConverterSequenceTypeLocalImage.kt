@@ -10,11 +10,11 @@ object FfiConverterSequenceTypeLocalImage: FfiConverterRustBuffer<List<LocalImag
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: List<LocalImage>): Long {
-        val sizeForLength = 4L
-        // Item sizes are summed as ULong and then converted back to Long. For example, two items
+    override fun allocationSize(value: List<LocalImage>): ULong {
+        val sizeForLength = 4UL
+        // Item sizes are summed as ULong. For example, two items
         // of 8 and 12 bytes give 20.
-        val sizeForItems = value.map { FfiConverterTypeLocalImage.allocationSize_I7RO_PI(it).toULong() }.sum().toLong()
+        val sizeForItems = value.map { FfiConverterTypeLocalImage.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }
 

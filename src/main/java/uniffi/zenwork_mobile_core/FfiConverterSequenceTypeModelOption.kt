@@ -14,9 +14,9 @@ object FfiConverterSequenceTypeModelOption: FfiConverterRustBuffer<List<ModelOpt
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: List<ModelOption>): Long {
-        val sizeForLength = 4L
-        val sizeForItems = value.map { FfiConverterTypeModelOption.allocationSize_I7RO_PI(it).toULong() }.sum().toLong()
+    override fun allocationSize(value: List<ModelOption>): ULong {
+        val sizeForLength = 4UL
+        val sizeForItems = value.map { FfiConverterTypeModelOption.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }
 

@@ -3,7 +3,7 @@ package uniffi.zenwork_mobile_core
 import java.nio.ByteBuffer
 
 /**
- * read, allocationSize_I7RO_PI and write must agree on one layout: a 4-byte count followed by the
+ * read, allocationSize and write must agree on one layout: a 4-byte count followed by the
  * items. Changing one of them means changing the others.
  */
 object FfiConverterSequenceTypePendingInteractionView: FfiConverterRustBuffer<List<PendingInteractionView>> {
@@ -14,9 +14,9 @@ object FfiConverterSequenceTypePendingInteractionView: FfiConverterRustBuffer<Li
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: List<PendingInteractionView>): Long {
-        val sizeForLength = 4L
-        val sizeForItems = value.map { FfiConverterTypePendingInteractionView.allocationSize_I7RO_PI(it).toULong() }.sum().toLong()
+    override fun allocationSize(value: List<PendingInteractionView>): ULong {
+        val sizeForLength = 4UL
+        val sizeForItems = value.map { FfiConverterTypePendingInteractionView.allocationSize(it) }.sum()
         return sizeForLength + sizeForItems
     }
 

@@ -12,3 +12,11 @@ private class JavaLangRefCleaner : UniffiCleaner {
     override fun register(value: Any, cleanUpTask: Runnable): UniffiCleaner.Cleanable =
         JavaLangRefCleanable(cleaner.register(value, cleanUpTask))
 }
+
+private class JavaLangRefCleanable(
+    val cleanable: Cleaner.Cleanable
+) : UniffiCleaner.Cleanable {
+    override fun clean() = cleanable.clean()
+}
+
+internal fun UniffiCleaner.Companion.create(): UniffiCleaner = JavaLangRefCleaner()

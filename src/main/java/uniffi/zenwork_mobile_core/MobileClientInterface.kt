@@ -11,7 +11,7 @@ interface MobileClientInterface {
     /// On-demand point-in-time snapshot of a task's conversation.
     suspend fun `peekTask`(`address`: TaskAddress): ConversationView
     /// Current file-transfer progress snapshot.
-    fun `transferProgress`(): TransferProgress
+    fun `transferProgress`(): TransferProgress?
     /// The head model menu for the settings picker.
     suspend fun `headModels`(): List<HeadModelOption> 
     /// Switches the head's model.
@@ -37,9 +37,9 @@ interface MobileClientInterface {
     /// The available model options.
     suspend fun `listModels`(): List<ModelOption>
     /// Sends input for a pending AI interaction.
-    suspend fun `resolveInteraction`(`interactionId`: kotlin.String, `optionId`: kotlin.String, `freeText`: kotlin.String): CommandResult
+    suspend fun `resolveInteraction`(`interactionId`: kotlin.String, `optionId`: kotlin.String?, `freeText`: kotlin.String?): CommandResult
     /// Sends input for a pending AI interaction of the task at `address`.
-    suspend fun `resolveInteractionFor`(`address`: TaskAddress, `interactionId`: kotlin.String, `optionId`: kotlin.String, `freeText`: kotlin.String): CommandResult
+    suspend fun `resolveInteractionFor`(`address`: TaskAddress, `interactionId`: kotlin.String, `optionId`: kotlin.String?, `freeText`: kotlin.String?): CommandResult
     /// Creates a task from the new-task flow.
     suspend fun `createTask`(`workspace`: WorkspaceSummary, `text`: kotlin.String, `config`: NewTaskConfig): CommandResult
     /// The new-task picker's options.
@@ -69,11 +69,11 @@ interface MobileClientInterface {
     /// Registers this device's push token.
     suspend fun `registerPush`(`platform`: kotlin.String, `token`: kotlin.String, `environment`: kotlin.String, `bundleId`: kotlin.String): PushRegistration
     /// Updates the push preferences.
-    suspend fun `setPushPreferences`(`prefs`: PushPrefs): PushRegistration
+    suspend fun `setPushPreferences`(`prefs`: PushPrefs): PushRegistration?
     /// Unregisters this device's push token.
     suspend fun `unregisterPush`() 
     /// Seeds the client with a previously persisted push registration.
-    fun `restorePush`(`registration`: PushRegistration) 
+    fun `restorePush`(`registration`: PushRegistration?) 
     /// The computer's current load.
     suspend fun `computerLoad`(): ComputerLoad
     /// Ended tasks, for the archived rail.
@@ -95,7 +95,7 @@ interface MobileClientInterface {
     /// Opens a terminal's live stream.
     fun `openTerminal`(`id`: kotlin.String) 
     /// Sets a terminal's note.
-    suspend fun `setTerminalNote`(`id`: kotlin.String, `note`: kotlin.String?) 
+    suspend fun `setTerminalNote`(`id`: kotlin.String, `note`: kotlin.String) 
     /// Ends one terminal.
     suspend fun `endTerminal`(`id`: kotlin.String) 
     /// Closes the terminal stream.

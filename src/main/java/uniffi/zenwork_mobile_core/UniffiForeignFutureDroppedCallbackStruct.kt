@@ -6,7 +6,7 @@ import com.sun.jna.Structure
  * FieldOrder fixes the native layout as handle, then free; reordering breaks marshalling.
  */
 @Structure.FieldOrder("handle", "free")
-open class UniffiForeignFutureDroppedCallbackStruct(
+internal open class UniffiForeignFutureDroppedCallbackStruct(
     @JvmField var handle: Long = 0,
     @JvmField var free: UniffiForeignFutureDroppedCallback? = null,
 ) : Structure() {

@@ -6,7 +6,7 @@ import com.sun.jna.Structure
  * The memory layout is returnValue, then callStatus, and must match the native struct.
  */
 @Structure.FieldOrder("returnValue", "callStatus")
-open class UniffiForeignFutureResultF32(
+internal open class UniffiForeignFutureResultF32(
     @JvmField var returnValue: Float = 0.0f,
     @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {

@@ -6,7 +6,7 @@ import com.sun.jna.Structure
  * Field order is returnValue, then callStatus; changing it breaks JNA marshalling.
  */
 @Structure.FieldOrder("returnValue", "callStatus")
-open class UniffiForeignFutureResultF64(
+internal open class UniffiForeignFutureResultF64(
     @JvmField var returnValue: Double = 0.0,
     @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {

@@ -6,7 +6,7 @@ import com.sun.jna.Structure
  * Field order is returnValue, then callStatus; JNA lays out memory in this order.
  */
 @Structure.FieldOrder("returnValue", "callStatus")
-open class UniffiForeignFutureResultI16(
+internal open class UniffiForeignFutureResultI16(
     @JvmField var returnValue: Short = 0.toShort(),
     @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {

@@ -13,6 +13,8 @@ internal object UniffiLib {
     internal val CLEANER: UniffiCleaner by lazy { UniffiCleaner.create() }
     
     init {
+        // The contract version and checksums are checked once, before anything else is bound.
+        IntegrityCheckingUniffiLib.ensureInitialized()
         // Binds every external fun in this object to the named native library. A missing library
         // or symbol fails here, so the first access to UniffiLib throws, not some later call.
         Native.register(UniffiLib::class.java, findLibraryName(componentName = "zenwork_mobile_core"))
