@@ -13,15 +13,14 @@ interface MobileListener {
     /// The workspace list changed.
     fun `onWorkspaces`(`workspaces`: List<WorkspaceSummary>) 
     /// The terminal screen changed.
-    fun `onTerminal`(`screen`: TerminalScreen?) 
+    fun `onTerminal`(`screen`: TerminalScreen) 
     /// A Claude-mode conversation was received.
     fun `onClaudeConversation`(`conversation`: ClaudeConversation) 
     /// A link sample.
     fun `onLinkStats`(`stats`: LinkStats) 
 
     /**
-     * Empty, for type-level extension functions. Only onTerminal takes a nullable argument, so the
-     * UI must handle a null screen there.
+     * Empty, for type-level extension functions.
      */
     companion object
 }

@@ -150,7 +150,7 @@ internal object uniffiCallbackInterfaceMobileListener {
         override fun callback(`uniffiHandle`: Long,`screen`: RustBuffer.ByValue,uniffiOutReturn: Pointer,uniffiCallStatus: UniffiRustCallStatus, ) {
             val uniffiObj = FfiConverterTypeMobileListener.handleMap.get(`uniffiHandle`)
             val makeCall = { ->
-                uniffiObj.`onTerminal`(FfiConverterOptionalTypeTerminalScreen.lift(`screen`))
+                uniffiObj.`onTerminal`(FfiConverterTypeTerminalScreen.lift(`screen`))
             }
             val writeReturn = { _: Unit -> Unit }
             try {
