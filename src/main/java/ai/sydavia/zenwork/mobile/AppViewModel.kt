@@ -59,12 +59,23 @@ import uniffi.zenwork_mobile_core.ProjectFolder
 import uniffi.zenwork_mobile_core.SessionConfigView
 import uniffi.zenwork_mobile_core.TaskAddress
 import uniffi.zenwork_mobile_core.TaskSummary
+import uniffi.zenwork_mobile_core.TerminalCard
 import uniffi.zenwork_mobile_core.TerminalInput
 import uniffi.zenwork_mobile_core.TerminalScreen
 import uniffi.zenwork_mobile_core.TerminalViewMode
 import uniffi.zenwork_mobile_core.TextFile
 import uniffi.zenwork_mobile_core.TransferProgress
 import uniffi.zenwork_mobile_core.WorkspaceSummary
+
+/** 把本快照的终端画面按偏移接到视图里已有的那份完整画面上。`offset 0` 即完整快照
+ *  自给自足；否则要 [id] 匹配且 [previous] 至少覆盖到 `offset` 行才接得住。 */
+fun TerminalScreen.mergedOnto(previous: TerminalScreen?): TerminalScreen? {
+    if (linesOffset == 0u) return this
+    if (previous == null || previous.id != id) return null
+    val offset = linesOffset.toInt()
+    if (offset > previous.lines.size) return null
+    return copy(lines = previous.lines.subList(0, offset) + lines)
+}
 
 /**
  * All host ids used here are the HostInfo ids; the same string keys sessions, the hosts list, the
@@ -328,7 +339,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     override fun onTerminal(screen: TerminalScreen) {
       if (screen.id == openedTerminal) {
         // A screen that cannot be merged onto the current frame is dropped.
-        val merged = mergedOnto(screen, terminalFrame) ?: return
+        val merged = screen.mergedOnto(terminalFrame) ?: return
         terminalFrame = merged
         _terminal.value = merged
       }
@@ -596,7 +607,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
       // add returns false while a peek for this key is outstanding, so repeated task reports do
       // not launch duplicates.
       if (peeking.add(key)) {
-        viewModelScope.launch { peekAttention(client, task, this@AppViewModel, key, interactionId) }
+        viewModelScope.launch { peekAttention(client, task, key, interactionId) }
       }
     }
   }
@@ -787,7 +798,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
   suspend fun newTaskOptions(hostId: String, workspace: WorkspaceSummary): NewTaskOptions? {
     // Every failure is mapped to null, the same as an unknown host.
     val client = sessions[hostId]?.client ?: return null
-    return runCatching { core { client.newTaskOptionsFor(workspace) } }.getOrNull()
+    return runCatching { core { newTaskOptionsFor(client, workspace) } }.getOrNull()
   }
 
   /** Create a task on a Device. */
@@ -796,7 +807,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
       workspace: WorkspaceSummary,
       text: String,
       config: NewTaskConfig,
-      onDone: (TaskAddress) -> Unit,
+      onDone: (TaskAddress?) -> Unit,
   ) {
     // The client may be null here; runCreateTask receives it as is.
     val client = sessions[hostId]?.client
@@ -1058,3 +1069,120 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     }
   }
 }
+
+private suspend fun runArchive(
+    client: MobileClient,
+    task: TaskSummary,
+    model: AppViewModel,
+) {
+    try {
+        client.archiveTask(task.address)
+        // The notice is posted only after archiveTask returns; a thrown error sets _error instead.
+        model._archivedNotice.value = ArchivedNotice(task.address, task.title)
+    } catch (e: Exception) {
+        model._error.value = e.message
+    }
+}
+
+private suspend fun runCreateTask(
+    client: MobileClient?,
+    workspace: WorkspaceSummary,
+    text: String,
+    config: NewTaskConfig,
+    model: AppViewModel,
+    hostId: String,
+    onDone: (TaskAddress?) -> Unit,
+) {
+    // Address stays null on a missing client, a thrown error or a rejected result.
+    var address: TaskAddress? = null
+    try {
+        // Throwing here routes a missing client into _error instead of crashing.
+        if (client == null) throw IllegalStateException("这台电脑已不在列表里")
+        val result = client.createTask(workspace, text, config)
+        val id = result.sessionId
+        // only an accepted result with a session id yields an address.
+        if (model.accepted(result) && id != null) {
+            model.taskHost[id] = hostId
+            address =
+                TaskAddress(
+                    workspace.workspacePath,
+                    workspace.workspaceIdentity,
+                    workspace.remoteSessionId,
+                    id,
+                )
+        }
+    } catch (e: Exception) {
+        model._error.value = e.message
+    }
+    // onDone always runs exactly once, with null on failure.
+    onDone(address)
+}
+
+private suspend fun runDelete(
+    client: MobileClient,
+    address: TaskAddress,
+    model: AppViewModel,
+) {
+    // Failures go to _error instead of being thrown to the caller.
+    try {
+        client.deleteTask(address)
+    } catch (e: Exception) {
+        model._error.value = e.message
+    }
+}
+
+/** 解除归档；失败时把错误信息交给错误横幅。 */
+private suspend fun runUnarchive(client: MobileClient, address: TaskAddress, model: AppViewModel) {
+    try {
+        client.unarchiveTask(address)
+    } catch (e: Exception) {
+        // The message may be null, so a failure can store a null error.
+        model._error.value = e.message
+    }
+}
+
+// a workspace's new-task options.
+private suspend fun newTaskOptionsFor(
+    client: MobileClient,
+    workspace: WorkspaceSummary,
+): NewTaskOptions = client.newTaskOptions(workspace)
+
+/**
+ * createTerminal errors are not caught here; they reach the caller.
+ */
+private suspend fun createTerminalFor(
+    session: AppViewModel.Session,
+    request: NewTerminal,
+): TerminalCard = session.client.createTerminal(request)
+
+// end one terminal by id.
+private suspend fun endTerminalFor(
+    client: MobileClient,
+    id: String,
+) {
+    // endTerminal errors are not caught here; they reach the caller.
+    client.endTerminal(id)
+}
+
+private suspend fun resizeTerminalFor(client: MobileClient, cols: Int, rows: Int) {
+    // Failures are discarded here, unlike setTerminalView, which lets them propagate.
+    runCatching { client.resizeTerminal(cols.toUInt(), rows.toUInt()) }
+}
+
+private suspend fun setTerminalNoteFor(client: MobileClient, id: String, note: String) {
+    // Not wrapped, so any failure from the client reaches the caller.
+    client.setTerminalNote(id, note)
+}
+
+/**
+ * Not suspending, unlike resizeTerminalFor, and client failures reach the caller.
+ */
+private fun setTerminalViewFor(client: MobileClient, mode: TerminalViewMode, cols: Int, rows: Int) {
+    client.setTerminalView(mode, cols.toUInt(), rows.toUInt())
+}
+
+/** 取主机上的终端卡片列表。 */
+private suspend fun terminalCards(client: MobileClient): List<TerminalCard> = client.listTerminals()
+
+/** 询问主机当前是否允许新建终端。 */
+private suspend fun terminalCreateAllowedFor(client: MobileClient): Boolean = client.terminalCreateAllowed()
