@@ -113,6 +113,21 @@ class AppViewModelTest {
     }
 
     @Test
+    fun imagesGoWithTheTextAsPhoneFiles() {
+        val model = studio()
+        model.push(Screen.Task(model.task("Fix the login button").address))
+        val picked = java.io.File(app.filesDir, "login.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        var sent: Boolean? = null
+        model.sendWithImages("This is what I see", listOf(android.net.Uri.fromFile(picked))) { sent = it }
+        awaitUntil("the sent images") { sent != null }
+
+        assertEquals(true, sent)
+        val turn = model.conversation.value!!.turns.last()
+        assertEquals("This is what I see", turn.userText)
+        assertEquals(listOf(3L), turn.artifacts.map { java.io.File(it).length() })
+    }
+
+    @Test
     fun answeredQuestionLeavesAttention() {
         val model = studio()
         val task = model.task("Pick the app icon")
