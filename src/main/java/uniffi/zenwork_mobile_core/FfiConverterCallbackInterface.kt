@@ -9,10 +9,6 @@ import java.nio.ByteBuffer
 public abstract class FfiConverterCallbackInterface<CallbackInterface: Any>: FfiConverter<CallbackInterface, Long> {
     internal val handleMap = UniffiHandleMap<CallbackInterface>()
 
-    internal fun drop(handle: Long) {
-        handleMap.remove(handle)
-    }
-
     override fun lift(value: Long): CallbackInterface {
         return handleMap.get(value)
     }

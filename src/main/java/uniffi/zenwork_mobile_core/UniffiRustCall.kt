@@ -46,9 +46,6 @@ internal class UniffiHandleMap<T: Any> {
     private val map = ConcurrentHashMap<Long, T>()
     private val counter = AtomicLong(1)
 
-    val size: Int
-        get() = map.size
-
     fun insert(obj: T): Long {
         val handle = counter.getAndAdd(1)
         map.put(handle, obj)
@@ -70,8 +67,8 @@ internal class UniffiHandleMap<T: Any> {
     }
 }
 
+// Any other poll result (1, maybe ready) means poll again.
 internal const val UNIFFI_RUST_FUTURE_POLL_READY = 0.toByte()
-internal const val UNIFFI_RUST_FUTURE_POLL_MAYBE_READY = 1.toByte()
 
 internal val uniffiContinuationHandleMap = UniffiHandleMap<CancellableContinuation<Byte>>()
 
