@@ -40,6 +40,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.min
@@ -332,3 +333,21 @@ private val Dark = ZColors(
 )
 
 val CircleClip: Shape = CircleShape
+
+/** Corner radii shared by cards, blocks and larger panels. */
+object Radius {
+    val card = 14.dp
+    val block = 12.dp
+    val lg = 16.dp
+}
+
+/** Text in the palette's foreground colour unless told otherwise. */
+@Composable
+fun ZText(
+    text: String,
+    color: Color = Z.colors.foreground,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+) {
+    Text(text, color = color, fontSize = fontSize, fontWeight = fontWeight)
+}
