@@ -424,6 +424,8 @@ impl Client {
             Some(a) => a.task,
             None => self.open_task()?.1,
         };
+        // An empty option id is a typed answer with no option chosen.
+        let option = option.filter(|o| !o.is_empty());
         let out = self.with(|c| {
             let step_id = next_id("answer");
             let turn_id = next_id("turn");
