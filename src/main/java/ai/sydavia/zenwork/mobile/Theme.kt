@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -351,3 +352,8 @@ fun ZText(
 ) {
     Text(text, color = color, fontSize = fontSize, fontWeight = fontWeight)
 }
+
+// Compose 1.7 has no start or middle ellipsis (they came with ui-text 1.8): until the build moves
+// to it, these two cut at the end as Ellipsis does.
+val TextOverflow.Companion.StartEllipsis: TextOverflow get() = TextOverflow.Ellipsis
+val TextOverflow.Companion.MiddleEllipsis: TextOverflow get() = TextOverflow.Ellipsis

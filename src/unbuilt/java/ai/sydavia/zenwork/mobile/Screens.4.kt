@@ -87,14 +87,3 @@ private fun OtherConnectSheet(model: AppViewModel, onDismiss: () -> Unit) {
  * Uses binary units with thresholds at 1024, so 1023 gives "1023B" and 3 * 1024^3 gives "3.00G".
  * Gigabytes get two decimals and smaller units get one.
  */
-fun formatBytes(bytes: ULong): String {
-    val value = bytes.toDouble()
-    return when {
-        bytes < 1024UL -> "${bytes}B"
-        // Locale.US keeps the decimal point as '.' whatever the device locale is, e.g. 1536 bytes
-        // gives "1.5K" rather than "1,5K".
-        bytes < 1024UL * 1024UL -> String.format(Locale.US, "%.1fK", value / 1024.0)
-        bytes < 1024UL * 1024UL * 1024UL -> String.format(Locale.US, "%.1fM", value / (1024.0 * 1024.0))
-        else -> String.format(Locale.US, "%.2fG", value / (1024.0 * 1024.0 * 1024.0))
-    }
-}

@@ -33,16 +33,3 @@ private fun HomeTabItem(label: String, icon: ImageVector, active: Boolean, modif
 }
 
 // Format a byte count as a short label with units (K, M, G).
-fun bytesLabel(bytes: ULong): String {
-    val b = bytes.toDouble()
-    return when {
-        // Only gigabytes keep a decimal, e.g. 3,221,225,472 → "3.0G". The default-locale format
-        // may print a comma instead of a dot.
-        b >= 1024.0 * 1024.0 * 1024.0 -> "%.1fG".format(b / 1024.0 / 1024.0 / 1024.0)
-        // Thresholds go from largest to smallest so the first match picks the unit. Rounding can
-        // show the next unit's size: 1,048,575 bytes falls below 1M and prints "1024K".
-        b >= 1024.0 * 1024.0 -> "%.0fM".format(b / 1024.0 / 1024.0)
-        b >= 1024.0 -> "%.0fK".format(b / 1024.0)
-        else -> "${bytes}B"
-    }
-}
