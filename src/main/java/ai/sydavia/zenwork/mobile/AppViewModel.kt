@@ -23,6 +23,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Collections
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,6 +31,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -635,6 +637,43 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
 
   fun selectTab(tab: HomeTab) {
     _tab.value = tab
+  }
+
+  /** Set once, by the activity that starts the model. */
+  val started = AtomicBoolean(false)
+
+  /** A link asked for the new-task sheet; the tasks tab opens it and clears this. */
+  val newTaskRequested = MutableStateFlow(false)
+
+  /** Text and images shared to the app, until the composer that shows them takes them. */
+  val sharedDraft = MutableStateFlow<Pair<String, List<Uri>>?>(null)
+
+  /** Shows [message] in the error dialog. */
+  fun showMessage(message: String) {
+    _error.value = message
+  }
+
+  /** Back to the home screen, closing what the stack had open. */
+  fun resetNavigation() {
+    while (_stack.value.size > 1) pop()
+  }
+
+  /** Opens the task whose id is [ref] once a connected computer has reported it. */
+  fun openTask(ref: String) {
+    viewModelScope.launch {
+      val task = tasks.first { list -> list.any { it.address.taskId == ref } }.first { it.address.taskId == ref }
+      if (_stack.value.lastOrNull() != Screen.Task(task.address)) push(Screen.Task(task.address))
+    }
+  }
+
+  /** Shared text and images go to the open task's composer, else to the new-task sheet. */
+  fun shareIncoming(text: String?, images: List<Uri>) {
+    sharedDraft.value = (text ?: "") to images
+    if (_stack.value.lastOrNull() !is Screen.Task) {
+      resetNavigation()
+      selectTab(HomeTab.TASKS)
+      newTaskRequested.value = true
+    }
   }
 
   /**

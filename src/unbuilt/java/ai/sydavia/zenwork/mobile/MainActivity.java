@@ -20,138 +20,72 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import uniffi.zenwork_mobile_core.NativeLibraryLocator;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActiveSession;
-import unnamed.ActivityContent;
-import unnamed.ActivityJob;
-import unnamed.Alignment2;
-import unnamed.AndroidCompat;
-import unnamed.AppSettings;
-import unnamed.BaseActivity;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+import uniffi.zenwork_mobile_core.ConnectionStatus;
+import uniffi.zenwork_mobile_core.Endpoint;
+import uniffi.zenwork_mobile_core.WorkspaceSummary;
+import uniffi.zenwork_mobile_core.ZenworkMobileCoreKt;
+
 import unnamed.BiometricAuthCallback;
-import unnamed.BiometricCompat30;
-import unnamed.ChatPanelsKt;
-import unnamed.ClickCallback;
-import unnamed.ClientStore;
-import unnamed.CollectionUtils;
-import unnamed.CollectionUtils2;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeEmpty;
-import unnamed.ComposedModifier;
-import unnamed.ConnectDestination;
-import unnamed.ConnectionState;
-import unnamed.ContentSetter;
-import unnamed.CoroutineUtilsKt;
-import unnamed.Defaults3;
-import unnamed.DiffRequest;
-import unnamed.EmptyContext;
-import unnamed.ErrorLog;
-import unnamed.Failure2;
-import unnamed.FirstDrawListener;
-import unnamed.FlowStates;
-import unnamed.GitDestination;
-import unnamed.HostEntry;
-import unnamed.HostIdentity;
-import unnamed.IntentCompat33;
-import unnamed.LazyRef;
-import unnamed.LifecycleScopes;
-import unnamed.MainThreadExecutor;
-import unnamed.ModelJob;
-import unnamed.ModelLazy;
-import unnamed.ModelLazyArgs;
-import unnamed.ModelScopes;
-import unnamed.MutableStateHolder;
-import unnamed.NewTaskDestination;
-import unnamed.NullSafeEquals;
-import unnamed.NumberUtils;
-import unnamed.PaddingModifiers;
-import unnamed.PairingInfo;
-import unnamed.PushRegistrar;
-import unnamed.RegistrarJob;
-import unnamed.ResolveRequest;
-import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.Results;
-import unnamed.SessionSyncJob;
-import unnamed.StateFactory;
-import unnamed.StateHolder;
-import unnamed.StringResources;
-import unnamed.StringUtils;
-import unnamed.Tab;
-import unnamed.TaskOpener;
 import unnamed.TaskRef;
-import unnamed.TerminalsDestination;
-import unnamed.TransferUiKt;
-import unnamed.UriCodec;
-import unnamed.WorkScope;
-import unnamed.WorkerDispatchers;
-import unnamed.Workspace;
-import unnamed.ZenworkJob;
-import unnamed.f22;
-import unnamed.k33;
-import unnamed.ly;
-import unnamed.qz;
-import unnamed.re0;
-import unnamed.tq0;
 
 /**
  * Main activity that holds the Compose UI.
  * Handles incoming intents, shares and deep links.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
 
     public static final int $stable = 8;
     private CancellationSignal authSignal;
     private boolean pausedAtLeastOnce;
-    private final LazyRef model$delegate;
-    private final MutableStateHolder locked$delegate;
-    public final ResultLauncher notificationPermission;
+    private AppViewModel model$delegate;
+    private final MutableState<Boolean> locked$delegate;
+    public final ActivityResultLauncher<String> notificationPermission;
 
     public MainActivity() {
-        final ModelLazyArgs factoryArgs = new ModelLazyArgs(this, (byte) 0);
-        this.model$delegate = new ModelLazy(f22.a(ClientStore.class), new ModelLazyArgs(this, (byte) 1), factoryArgs, new ModelLazyArgs(this, (byte) 2));
-        this.locked$delegate = StateFactory.create(Boolean.FALSE);
+        this.locked$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.notificationPermission = this.registerForActivityResult(
-                new ResultContract((byte) 3),
-                new ResultCallback(this, (byte) 4)
+                new ActivityResultContracts.RequestPermission(),
+                isGranted -> onNotificationPermissionResult(this, isGranted)
         );
     }
 
-    public static k33 renderScreen(final MainActivity mainActivity, final qz composer, final int n) {
-        return onCreate$lambda$0$3$1(mainActivity, composer, n);
-    }
-
-    public static k33 renderRoot(final MainActivity mainActivity, final qz composer, final int n) {
-        return onCreate$lambda$0$3(mainActivity, composer, n);
-    }
-
-    public static k33 requestUnlock(final MainActivity mainActivity) {
-        return onCreate$lambda$0$3$1$0$0(mainActivity);
+    public static void requestUnlock(final MainActivity mainActivity) {
+        onCreate$lambda$0$3$1$0$0(mainActivity);
     }
 
     public static void onNotificationPermissionResult(final MainActivity mainActivity, final boolean isGranted) {
         notificationPermission$lambda$0(mainActivity, isGranted);
     }
 
-    public final ClientStore getModel() {
-        return (ClientStore) this.model$delegate.getValue();
+    /** One model per activity, through the AndroidX view-model provider, made on first use. */
+    public final AppViewModel getModel() {
+        if (this.model$delegate == null) {
+            this.model$delegate = new ViewModelProvider(this).get(AppViewModel.class);
+        }
+        return this.model$delegate;
     }
 
     private static final void notificationPermission$lambda$0(final MainActivity mainActivity, final boolean isGranted) {
-        final ClientStore model = mainActivity.getModel();
-        final PushRegistrar registrar = model.pushRegistrar;
-        registrar.updateNotificationsEnabled();
-        if (registrar.notificationsEnabled) {
-            registrar.refreshTokenIfEnabled();
-        }
-        model.refreshNotifications(false);
+        final AppViewModel model = mainActivity.getModel();
     }
 
-    private final boolean getLocked() {
+    final boolean getLocked() {
         return ((Boolean) this.locked$delegate.getValue()).booleanValue();
     }
 
@@ -160,9 +94,9 @@ public final class MainActivity extends BaseActivity {
     }
 
     private final void handleDeepLink(final String str) {
-        final GitDestination git = GitDestination.INSTANCE;
-        final NewTaskDestination newTask = NewTaskDestination.INSTANCE;
-        final TerminalsDestination terminals = TerminalsDestination.INSTANCE;
+        final String git = "git";
+        final String newTask = "new-task";
+        final String terminals = "terminals";
 
         // Parses "zenwork://<host>/<path>?<query>#<fragment>"; stays null when the link is not understood.
         Object destination = null;
@@ -176,7 +110,7 @@ public final class MainActivity extends BaseActivity {
                     break resolve;
                 }
             }
-            String link = StringUtils.trimChar(str, ' ');
+            String link = StringsKt.trim(str, ' ');
             if (link.length() <= 0) {
                 link = null;
             }
@@ -187,9 +121,9 @@ public final class MainActivity extends BaseActivity {
             if (rest.length() == 0) {
                 break resolve;
             }
-            final int fragmentIndex = StringUtils.indexOf(rest, '#', 0, 6);
+            final int fragmentIndex = rest.indexOf('#');
             final String beforeFragment = fragmentIndex >= 0 ? rest.substring(0, fragmentIndex) : rest;
-            final int queryIndex = StringUtils.indexOf(beforeFragment, '?', 0, 6);
+            final int queryIndex = beforeFragment.indexOf('?');
             String host;
             final String query;
             if (queryIndex >= 0) {
@@ -199,7 +133,7 @@ public final class MainActivity extends BaseActivity {
                 host = beforeFragment;
                 query = null;
             }
-            final int slashIndex = StringUtils.indexOf(host, '/', 0, 6);
+            final int slashIndex = host.indexOf('/');
             final String path;
             if (slashIndex >= 0) {
                 path = host.substring(slashIndex + 1);
@@ -212,7 +146,7 @@ public final class MainActivity extends BaseActivity {
             }
             for (int i = 0; i < host.length(); i++) {
                 final char c = host.charAt(i);
-                if (NumberUtils.isWhitespace(c) || c == '@' || c == ':') {
+                if (CharsKt.isWhitespace(c) || c == '@' || c == ':') {
                     break resolve;
                 }
             }
@@ -221,17 +155,17 @@ public final class MainActivity extends BaseActivity {
             // Non-empty, decoded path segments.
             final List segments;
             if (path.length() == 0) {
-                segments = re0.f;
+                segments = java.util.Collections.emptyList();
             } else {
                 final List<String> nonEmptyParts = new ArrayList<>();
-                for (final String part : (List<String>) StringUtils.split(path, new char[]{})) {
+                for (final String part : java.util.Arrays.asList(path.split("/", -1))) {
                     if (part.length() > 0) {
                         nonEmptyParts.add(part);
                     }
                 }
-                final ArrayList<String> decodedParts = new ArrayList<>(CollectionUtils2.sizeOrDefault(nonEmptyParts));
+                final ArrayList<String> decodedParts = new ArrayList<>(nonEmptyParts.size());
                 for (final String part : nonEmptyParts) {
-                    decodedParts.add(UriCodec.decode(part));
+                    decodedParts.add(Uri.decode(part));
                 }
                 segments = decodedParts;
             }
@@ -240,11 +174,11 @@ public final class MainActivity extends BaseActivity {
             final Map params;
             if (query != null && query.length() != 0) {
                 params = new LinkedHashMap<String, String>();
-                for (final String part : (List<String>) StringUtils.split(query, new char[]{})) {
+                for (final String part : java.util.Arrays.asList(query.split("&", -1))) {
                     if (part.length() == 0) {
                         continue;
                     }
-                    final int equalsIndex = StringUtils.indexOf(part, '=', 0, 6);
+                    final int equalsIndex = part.indexOf('=');
                     final String rawKey;
                     final String rawValue;
                     if (equalsIndex >= 0) {
@@ -254,19 +188,19 @@ public final class MainActivity extends BaseActivity {
                         rawKey = part;
                         rawValue = "";
                     }
-                    final String key = UriCodec.decode(rawKey);
+                    final String key = Uri.decode(rawKey);
                     if (key.length() > 0 && !params.containsKey(key)) {
-                        params.put(key, UriCodec.decode(rawValue));
+                        params.put(key, Uri.decode(rawValue));
                     }
                 }
             } else {
-                params = Alignment2.EMPTY;
+                params = java.util.Collections.emptyMap();
             }
 
             switch (hostName) {
                 case "direct": {
                     final String fragment = fragmentIndex >= 0 ? rest.substring(fragmentIndex + 1) : "";
-                    if (segments.isEmpty() && !StringUtils.isBlank(fragment)) {
+                    if (segments.isEmpty() && !StringsKt.isBlank(fragment)) {
                         destination = new ConnectDestination(link, link);
                         break resolve;
                     }
@@ -280,12 +214,12 @@ public final class MainActivity extends BaseActivity {
                     break;
                 case "task":
                     if (segments.size() <= 1) {
-                        String ref = (String) CollectionUtils.firstOrNull(segments);
+                        String ref = (String) CollectionsKt.firstOrNull(segments);
                         if (ref == null) {
                             ref = (String) params.get("taskRef");
                         }
                         if (ref != null) {
-                            final String taskRef = StringUtils.trim(ref).toString();
+                            final String taskRef = StringsKt.trim((CharSequence) ref).toString();
                             boolean valid = taskRef.length() > 0;
                             for (int i = 0; valid && i < taskRef.length(); i++) {
                                 if (Character.isISOControl(taskRef.charAt(i))) {
@@ -308,7 +242,7 @@ public final class MainActivity extends BaseActivity {
                                 url = (String) params.get("joinUrl");
                             }
                         }
-                        String targetUrl = url != null ? StringUtils.trim(url).toString() : null;
+                        String targetUrl = url != null ? StringsKt.trim((CharSequence) url).toString() : null;
                         if (targetUrl != null && targetUrl.length() <= 0) {
                             targetUrl = null;
                         }
@@ -331,7 +265,7 @@ public final class MainActivity extends BaseActivity {
                 default: {
                     final String ref = (String) params.get("taskRef");
                     if (ref != null) {
-                        final String taskRef = StringUtils.trim(ref).toString();
+                        final String taskRef = StringsKt.trim((CharSequence) ref).toString();
                         boolean valid = taskRef.length() > 0;
                         for (int i = 0; valid && i < taskRef.length(); i++) {
                             if (Character.isISOControl(taskRef.charAt(i))) {
@@ -350,77 +284,79 @@ public final class MainActivity extends BaseActivity {
 
         if (destination instanceof TaskRef) {
             final String ref = ((TaskRef) destination).ref;
-            final TaskOpener taskOpener = getModel().taskOpener;
-            CoroutineUtilsKt.startCoroutineWith((WorkScope) taskOpener.scope, null, new ZenworkJob(ref, taskOpener, null), 3);
-        } else if (NullSafeEquals.areEqual(destination, newTask)) {
-            final ClientStore model = getModel();
+            getModel().openTask(ref);
+        } else if (Objects.equals(destination, newTask)) {
+            final AppViewModel model = getModel();
             model.resetNavigation();
-            model.selectedTab.update(null, Tab.TASKS);
-            model.newTaskRequested.update(null, Boolean.TRUE);
-        } else if (NullSafeEquals.areEqual(destination, terminals)) {
-            final ClientStore model2 = getModel();
+            model.selectTab(HomeTab.TASKS);
+            model.getNewTaskRequested().setValue(Boolean.TRUE);
+        } else if (Objects.equals(destination, terminals)) {
+            final AppViewModel model2 = getModel();
             model2.resetNavigation();
-            model2.selectedTab.update(null, Tab.TERMINALS);
-        } else if (NullSafeEquals.areEqual(destination, git)) {
-            final ClientStore model3 = getModel();
-            // First connected host that has workspaces, and its default (or first) workspace.
-            HostEntry connectedHost = null;
-            for (final Object item : (Iterable) model3.hosts.getValue()) {
-                final HostEntry host = (HostEntry) item;
-                if (host.status.state == ConnectionState.CONNECTED && !host.workspaces.isEmpty()) {
+            model2.selectTab(HomeTab.TERMINALS);
+        } else if (Objects.equals(destination, git)) {
+            final AppViewModel model3 = getModel();
+            // First connected host that has workspaces, and its first workspace (this version's
+            // workspaces carry no default flag).
+            HostState connectedHost = null;
+            for (final HostState host : model3.getHosts().getValue()) {
+                if (host.getConnection().getStatus() == ConnectionStatus.CONNECTED && !host.getWorkspaces().isEmpty()) {
                     connectedHost = host;
                     break;
                 }
             }
-            Workspace workspace = null;
+            WorkspaceSummary workspace = null;
             if (connectedHost != null) {
-                for (final Object item : connectedHost.workspaces) {
-                    if (((Workspace) item).isDefault) {
-                        workspace = (Workspace) item;
-                        break;
-                    }
-                }
-                if (workspace == null) {
-                    workspace = (Workspace) CollectionUtils.firstOrNull(connectedHost.workspaces);
-                }
+                workspace = CollectionsKt.firstOrNull(connectedHost.getWorkspaces());
             }
             if (connectedHost != null && workspace != null) {
-                final HostIdentity identity = connectedHost.identity;
-                final String path = workspace.path;
-                final Object top = CollectionUtils.lastOrNull((List) model3.screenStack.getValue());
-                final DiffRequest current = top instanceof DiffRequest ? (DiffRequest) top : null;
-                if (NullSafeEquals.areEqual(current != null ? current.hostId : null, identity.id) && current.path.equals(path)) {
+                final HostInfo identity = connectedHost.getInfo();
+                final String path = workspace.getWorkspacePath();
+                final Object top = CollectionsKt.lastOrNull(model3.getStack().getValue());
+                final Screen.Directory current = top instanceof Screen.Directory ? (Screen.Directory) top : null;
+                if (Objects.equals(current != null ? current.getHostId() : null, identity.getId()) && current.getPath().equals(path)) {
                     return;
                 }
                 model3.resetNavigation();
-                final String name = workspace.name;
-                final String label = StringUtils.isBlank(name) ? TransferUiKt.displayName(path) : name;
-                model3.navigateTo(new DiffRequest(identity.id, path, label));
+                final String name = workspace.getName();
+                final String label = StringsKt.isBlank(name) ? StringsKt.substringAfterLast(path, '/', path) : name;
+                model3.push(new Screen.Directory(identity.getId(), path, label));
                 return;
             }
             model3.resetNavigation();
-            model3.selectedTab.update(null, Tab.FILES);
+            model3.selectTab(HomeTab.FILES);
         } else if (destination instanceof ConnectDestination) {
             final ConnectDestination connect = (ConnectDestination) destination;
             final String url = connect.url;
             final String link = connect.link;
-            final PairingInfo pairingInfo = NativeLibraryLocator.parsePairingLink(url == null ? link : url);
+            final Endpoint pairingInfo = ZenworkMobileCoreKt.endpointFromScan(url == null ? link : url);
             if (pairingInfo != null) {
-                ClientStore.savePairing(getModel(), pairingInfo);
-            } else if (url == null && !StringUtils.contains(link, '?') && !StringUtils.contains(link, '#')) {
-                getModel().clearActiveSelection();
+                getModel().connect(pairingInfo, true);
+            } else if (url == null && link.indexOf('?') < 0 && link.indexOf('#') < 0) {
+                getModel().addHost();
             } else {
                 this.reportUnrecognizedLink();
             }
         } else if (destination == null) {
-            final PairingInfo pairingInfo2 = NativeLibraryLocator.parsePairingLink(str);
+            final Endpoint pairingInfo2 = ZenworkMobileCoreKt.endpointFromScan(str);
             if (pairingInfo2 != null) {
-                ClientStore.savePairing(getModel(), pairingInfo2);
+                getModel().connect(pairingInfo2, true);
             } else {
                 this.reportUnrecognizedLink();
             }
         } else {
-            ErrorLog.noWhenBranchMatched();
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /** A pairing link found in a zenwork:// link: the whole link and the pairing link it names. */
+    private static final class ConnectDestination {
+        final String link;
+        final String url;
+
+        ConnectDestination(final String link, final String url) {
+            this.link = link;
+            this.url = url;
         }
     }
 
@@ -431,32 +367,31 @@ public final class MainActivity extends BaseActivity {
         final String taskRef = intent.getStringExtra("taskRef");
         if (taskRef != null) {
             intent.removeExtra("taskRef");
-            final TaskOpener taskOpener = getModel().taskOpener;
-            CoroutineUtilsKt.startCoroutineWith((WorkScope) taskOpener.scope, null, new ZenworkJob(taskRef, taskOpener, null), 3);
+            getModel().openTask(taskRef);
         }
         final String action = intent.getAction();
         if (action == null) {
             return;
         }
         int hashCode = action.hashCode();
-        List streamUris = re0.f;
+        List<Uri> streamUris = java.util.Collections.emptyList();
         if (hashCode == -1173264947) {
             if (action.equals("android.intent.action.SEND")) {
                 final String text = intent.getStringExtra("android.intent.extra.TEXT");
                 final Uri streamUri = Build.VERSION.SDK_INT >= 33
-                        ? (Uri) IntentCompat33.getStream(intent)
+                        ? intent.getParcelableExtra("android.intent.extra.STREAM", Uri.class)
                         : intent.getParcelableExtra("android.intent.extra.STREAM");
-                if ((text != null && !StringUtils.isBlank(text)) || streamUri != null) {
+                if ((text != null && !StringsKt.isBlank(text)) || streamUri != null) {
                     intent.removeExtra("android.intent.extra.TEXT");
                     intent.removeExtra("android.intent.extra.STREAM");
-                    getModel().shareIncoming(text, streamUri != null ? CollectionUtils2.listOf(streamUri) : streamUris);
+                    getModel().shareIncoming(text, streamUri != null ? java.util.Collections.singletonList(streamUri) : streamUris);
                 }
             }
         } else if (hashCode == -1173171990) {
             if (action.equals("android.intent.action.VIEW")) {
                 final Uri data = intent.getData();
                 final String link = data != null ? data.toString() : null;
-                if (link != null && !StringUtils.isBlank(link)) {
+                if (link != null && !StringsKt.isBlank(link)) {
                     intent.setData(null);
                     handleDeepLink(link);
                 }
@@ -466,14 +401,14 @@ public final class MainActivity extends BaseActivity {
                 final String text2 = intent.getStringExtra("android.intent.extra.TEXT");
                 final List<Uri> streamUris2;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    streamUris2 = IntentCompat33.getStreamList(intent);
+                    streamUris2 = intent.getParcelableArrayListExtra("android.intent.extra.STREAM", Uri.class);
                 } else {
                     streamUris2 = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                 }
                 if (streamUris2 != null) {
                     streamUris = streamUris2;
                 }
-                if ((text2 != null && !StringUtils.isBlank(text2)) || !streamUris.isEmpty()) {
+                if ((text2 != null && !StringsKt.isBlank(text2)) || !streamUris.isEmpty()) {
                     intent.removeExtra("android.intent.extra.TEXT");
                     intent.removeExtra("android.intent.extra.STREAM");
                     getModel().shareIncoming(text2, streamUris);
@@ -497,8 +432,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     private final void reportUnrecognizedLink() {
-        final boolean english = StringResources.isEnglish(((AppSettings) getModel().settings.state.getValue()).language);
-        getModel().showMessage(english ? "Unrecognized Zenwork link." : "\u65e0\u6cd5\u8bc6\u522b\u7684 Zenwork \u94fe\u63a5\u3002");
+        getModel().showMessage("\u65e0\u6cd5\u8bc6\u522b\u7684 Zenwork \u94fe\u63a5\u3002");
     }
 
     private final void triggerBiometricPrompt() {
@@ -508,7 +442,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         final BiometricManager manager = getSystemService(BiometricManager.class);
-        if (sdk >= 30 && manager != null && BiometricCompat30.canAuthenticate(manager) != 0) {
+        if (sdk >= 30 && manager != null && manager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL) != BiometricManager.BIOMETRIC_SUCCESS) {
             setLocked(false);
             return;
         }
@@ -518,16 +452,15 @@ public final class MainActivity extends BaseActivity {
         }
         final CancellationSignal signal = new CancellationSignal();
         this.authSignal = signal;
-        final boolean english = StringResources.isEnglish(((AppSettings) this.getModel().settings.state.getValue()).language);
         final BiometricPrompt.Builder builder = new BiometricPrompt.Builder(this)
-                .setTitle(english ? "Unlock Zenwork" : "解锁 Zenwork")
-                .setSubtitle(english ? "Authenticate to continue" : "");
+                .setTitle("解锁 Zenwork")
+                .setSubtitle("");
         if (sdk >= 30) {
-            BiometricCompat30.allowDeviceCredential(builder);
+            builder.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
         } else {
-            AndroidCompat.setDeviceCredentialAllowed(builder);
+            builder.setDeviceCredentialAllowed(true);
         }
-        Object result;
+        Throwable failure = null;
         try {
             final BiometricPrompt prompt = builder.build();
             final Executor executor;
@@ -535,14 +468,13 @@ public final class MainActivity extends BaseActivity {
                 executor = this.getMainExecutor();
             } else {
                 final Handler handler = new Handler(this.getMainLooper());
-                executor = new MainThreadExecutor(handler, (byte) 0);
+                executor = handler::post;
             }
             prompt.authenticate(signal, executor, new BiometricAuthCallback(this));
-            result = k33.a;
         } catch (Throwable throwable) {
-            result = new Failure2(throwable);
+            failure = throwable;
         }
-        if (Results.exceptionOrNull(result) != null) {
+        if (failure != null) {
             setLocked(false);
         }
     }
@@ -553,13 +485,13 @@ public final class MainActivity extends BaseActivity {
         Trace.beginSection("MainActivity.onCreate");
         try {
             super.onCreate(savedInstanceState);
-            ChatPanelsKt.attachEdgeToEdge(this);
+            EdgeToEdge.enable(this);
             final long modelTime = SystemClock.elapsedRealtime();
             Trace.beginSection("model.start");
             try {
-                final ClientStore model = this.getModel();
-                if (model.started.compareAndSet(false, true)) {
-                    CoroutineUtilsKt.startCoroutineWith(ModelScopes.scopeOf(model), null, new ModelJob(model, null, (byte) 2), 3);
+                final AppViewModel model = this.getModel();
+                if (model.getStarted().compareAndSet(false, true)) {
+                    model.start(java.util.Collections.emptyList());
                 }
             } finally {
                 Trace.endSection();
@@ -568,19 +500,13 @@ public final class MainActivity extends BaseActivity {
             }
             this.handleIncomingIntent(this.getIntent());
             if (savedInstanceState == null) {
-                if (((AppSettings) this.getModel().settings.state.getValue()).biometricLock) {
+                if (this.biometricLockOn()) {
                     if (Build.VERSION.SDK_INT >= 28) {
                         this.setLocked(true);
                     }
                 }
             }
-            CoroutineUtilsKt.startCoroutineWith(LifecycleScopes.scopeOf(this), null, new ActivityJob(this, null, (byte) 2), 3);
-            final ActivityContent content = new ActivityContent(this, (byte) 0);
-            ContentSetter.setContent(this, new ly(-499822400, true, content));
-            if (savedInstanceState == null) {
-                final View decorView = this.getWindow().getDecorView();
-                decorView.getViewTreeObserver().addOnPreDrawListener(new FirstDrawListener(decorView, this));
-            }
+            MainActivityKt.setAppContent(this);
         } finally {
             Trace.endSection();
             final long elapsed2 = SystemClock.elapsedRealtime() - startTime;
@@ -588,51 +514,13 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    private static final k33 onCreate$lambda$0$3(final MainActivity mainActivity, final qz composer, final int n) {
-        final boolean shouldCompose = (n & 3) != 2;
-        final tq0 composer2 = (tq0) composer;
-        if (composer2.S(n & 1, shouldCompose)) {
-            final MutableStateHolder settingsState = FlowStates.collectAsState(mainActivity.getModel().settings, composer2);
-            PaddingModifiers.ThemedSurface(onCreate$lambda$0$3$0(settingsState).theme, onCreate$lambda$0$3$0(settingsState).language,
-                    ComposableLambdas.remember(350951228, new ActivityContent(mainActivity, (byte) 1), composer2), composer2, 384);
-        } else {
-            composer2.V();
-        }
-        return k33.a;
+    /** The stored lock setting, read from the app's preferences. */
+    private boolean biometricLockOn() {
+        return getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).getBoolean("biometricLock", false);
     }
 
-    private static final AppSettings onCreate$lambda$0$3$0(final StateHolder settingsState) {
-        return (AppSettings) settingsState.getValue();
-    }
-
-    private static final k33 onCreate$lambda$0$3$1(final MainActivity mainActivity, final qz composer, final int n) {
-        final boolean shouldCompose = (n & 3) != 2;
-        final tq0 composer2 = (tq0) composer;
-        if (composer2.S(n & 1, shouldCompose)) {
-            if (mainActivity.getLocked()) {
-                composer2.b0(1237667498);
-                final boolean changed = composer2.h(mainActivity);
-                Object unlockAction = composer2.P();
-                if (changed || unlockAction == ComposeEmpty.EMPTY) {
-                    unlockAction = new ResolveRequest(mainActivity, (byte) 25);
-                    composer2.k0(unlockAction);
-                }
-                ComposedModifier.LockScreen((ClickCallback) unlockAction, composer2, 0);
-                composer2.p(false);
-            } else {
-                composer2.b0(1237763629);
-                ComposedModifier.AppScreen(mainActivity.getModel(), composer2, 8);
-                composer2.p(false);
-            }
-        } else {
-            composer2.V();
-        }
-        return k33.a;
-    }
-
-    private static final k33 onCreate$lambda$0$3$1$0$0(final MainActivity mainActivity) {
+    private static final void onCreate$lambda$0$3$1$0$0(final MainActivity mainActivity) {
         mainActivity.triggerBiometricPrompt();
-        return k33.a;
     }
 
     @Override
@@ -645,22 +533,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        final ClientStore model = this.getModel();
-        model.inForeground = true;
-        model.presence.setActive(true);
-        final boolean wasRememberedForegroundPause = model.needsRefresh;
-        model.needsRefresh = false;
-        for (final ActiveSession session : (Collection<ActiveSession>) model.clients.values()) {
-            session.foreground.set(true);
-        }
-        if (wasRememberedForegroundPause) {
-            model.refreshAll();
-        }
-        final PushRegistrar registrar = model.pushRegistrar;
-        registrar.foreground = true;
-        CoroutineUtilsKt.startCoroutineWith(registrar.scope, null, new RegistrarJob(registrar, null, (byte) 4), 3);
-        model.updateConnections();
-        model.refreshNotifications(false);
+        this.getModel().becameActive();
         if (this.getLocked()) {
             this.triggerBiometricPrompt();
         }
@@ -674,30 +547,9 @@ public final class MainActivity extends BaseActivity {
             prevSignal.cancel();
         }
         this.authSignal = null;
-        final ClientStore model = this.getModel();
-        model.inForeground = false;
-        model.needsRefresh = true;
-        model.presence.setActive(false);
-        for (final ActiveSession session : (Collection<ActiveSession>) model.clients.values()) {
-            session.foreground.set(false);
-        }
-        model.pushRegistrar.foreground = false;
-        model.updateConnections();
-        model.stopSignal.tryEmit(k33.a);
-        final ArrayList<ActiveSession> pending = new ArrayList<>();
-        for (final ActiveSession session : (Collection<ActiveSession>) model.clients.values()) {
-            if (session.needsSync) {
-                pending.add(session);
-            }
-        }
-        if (!pending.isEmpty()) {
-            final WorkScope scope = ModelScopes.scopeOf(model);
-            final EmptyContext defaultDispatcher = Defaults3.Defaults;
-            CoroutineUtilsKt.startCoroutineWith(scope, WorkerDispatchers.io, new SessionSyncJob(pending, model, null, (byte) 0), 2);
-        }
         if (!this.isChangingConfigurations()) {
             this.pausedAtLeastOnce = true;
-            if (((AppSettings) this.getModel().settings.state.getValue()).biometricLock) {
+            if (this.biometricLockOn()) {
                 if (Build.VERSION.SDK_INT >= 28) {
                     this.setLocked(true);
                 }

@@ -1,9 +1,12 @@
 package ai.sydavia.zenwork.mobile
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -103,5 +106,28 @@ fun ZenworkApp(model: AppViewModel) {
       title = { ZText("出错了") },
       text = { Text(message) }
     )
+  }
+}
+
+/** Sets MainActivity's content (Java can't write a composable lambda): the lock screen while the
+ *  activity is locked, else the app. */
+fun setAppContent(activity: MainActivity) {
+  activity.setContent {
+    ZenworkTheme {
+      if (activity.locked) LockScreen { MainActivity.requestUnlock(activity) } else ZenworkApp(activity.model)
+    }
+  }
+}
+
+/** Shown while the stored lock is on and the user has not unlocked yet. */
+@Composable
+fun LockScreen(onUnlock: () -> Unit) {
+  Column(
+    Modifier.fillMaxSize().background(Z.colors.background).padding(32.dp),
+    verticalArrangement = Arrangement.Center,
+    horizontalAlignment = Alignment.CenterHorizontally
+  ) {
+    ZText("Zenwork 已锁定", fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+    ZButton("解锁", modifier = Modifier.padding(top = 24.dp).testTag("unlock"), onClick = onUnlock)
   }
 }

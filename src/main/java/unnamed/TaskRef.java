@@ -27,6 +27,6 @@ public final class TaskRef {
 
     @Override
     public final String toString() {
-        return BufferUtils.join("Task(ref=", this.ref, ")");
+        return "Task(ref=" + this.ref + ")";
     }
 }
