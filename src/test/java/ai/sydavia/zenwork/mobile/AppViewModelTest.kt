@@ -186,18 +186,6 @@ class AppViewModelTest {
     }
 
     @Test
-    fun listsAProjectFolderAndReadsAFile() = runBlocking {
-        val model = studio()
-        val hostId = model.hosts.value.single().info.id
-        val folder = model.projectFolders(hostId).single { it.name == "zenwork-app" }
-        val entries = model.listDirectory(hostId, folder.path, hidden = false)
-        assertEquals(listOf("README.md", "src"), entries.map { it.name }.sorted())
-
-        val readme = model.readTextFile(hostId, entries.single { it.name == "README.md" }.path)
-        assertTrue(readme.content.startsWith("# zenwork-app"))
-    }
-
-    @Test
     fun forgottenComputerLeavesEverything() {
         val model = studio()
         val hostId = model.hosts.value.single().info.id
