@@ -1,10 +1,13 @@
 package ai.sydavia.zenwork.mobile
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.OpenableColumns
 import java.io.File
 import java.util.UUID
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import uniffi.zenwork_mobile_core.LocalImage
@@ -24,5 +27,19 @@ object Images {
             input.use { source -> file.outputStream().use { source.copyTo(it) } }
             LocalImage(file.absolutePath, name, resolver.getType(uri) ?: "image/jpeg")
         }
+    }
+
+    /** 图片条上的缩略图：按瓷砖大小采样解码；读不到或解不出时为 null。 */
+    suspend fun thumbnail(context: Context, uri: Uri): ImageBitmap? = withContext(Dispatchers.IO) {
+        runCatching {
+            val resolver = context.contentResolver
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+            // 每次减半，直到再减就小于约 192 像素（64dp 的瓷砖在高密度屏上的大小）。
+            var sample = 1
+            while (bounds.outWidth / (sample * 2) >= 192 && bounds.outHeight / (sample * 2) >= 192) sample *= 2
+            val options = BitmapFactory.Options().apply { inSampleSize = sample }
+            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }?.asImageBitmap()
+        }.getOrNull()
     }
 }

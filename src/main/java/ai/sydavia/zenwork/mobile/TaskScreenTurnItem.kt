@@ -11,20 +11,20 @@ import uniffi.zenwork_mobile_core.TurnView
  * each turn with [TurnSection]. The action is remembered per model and turn, so
  * [TurnSection] does not receive a fresh lambda on every recomposition.
  */
-private class TaskScreenTurnItem(
+internal class TaskScreenTurnItem(
     private val items: List<TurnView>,
     private val model: AppViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // index must come from this same items list; if the item count exceeds items.size, this
         // throws.
         val turn = items[index]
-        // Keyed on model and turn, so a changed turn gets a new TurnAction while an unchanged one
+        // Keyed on model and turn, so a changed turn gets a new FileChangesClick while an unchanged one
         // reuses the stored instance.
         val onAction: () -> Unit =
-            remember(model, turn) { TurnAction(model, turn) }
-        TurnSection(turn = turn, onAction = onAction)
+            remember(model, turn) { FileChangesClick(model, turn) }
+        TurnSection(turn, onAction)
     }
 }

@@ -38,9 +38,9 @@ internal class LoadOlderButton(
     private val model: AppViewModel,
     private val loadingOlder: MutableState<Boolean>,
     private val colors: ZColors,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: LazyItemScope,
     ) {
         val onClick: () -> Unit =

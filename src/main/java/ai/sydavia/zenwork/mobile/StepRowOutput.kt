@@ -20,12 +20,12 @@ import androidx.compose.ui.unit.sp
  * Step output in monospace, capped at 220 dp tall; longer or wider output scrolls both ways
  * instead of growing the row.
  */
-private class StepRowOutput(
+internal class StepRowOutput(
     private val output: String,
     private val colors: ZColors,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Clip and background come before the scroll modifiers, so the rounded box stays still
         // while the text scrolls inside it, padding included.
         Text(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // 行内注释：收到 false（滚动停下）时，按能否继续向下滚判定是否粘底：
 // 回到底（不能再向下滚）就粘住，否则脱离底部。
-private class StickScrollCollector(
+internal class StickScrollCollector(
     private val listState: LazyListState,
     private val stick: MutableState<Boolean>,
 ) : FlowCollector<Boolean> {

@@ -26,6 +26,10 @@ object DiffParser {
                 // added and removed lines.
                 raw.startsWith("diff ") || raw.startsWith("index ") ||
                     raw.startsWith("--- ") || raw.startsWith("+++ ") -> continue
+                // git's other headers (file modes, similarity, rename from/to) stand before the first
+                // hunk; a binary file's "Binary files … differ" line is kept as a header row.
+                raw.startsWith("Binary files ") -> out.add(DiffLine(out.size, DiffLine.Kind.HUNK, null, null, raw))
+                out.isEmpty() && !raw.startsWith("@@") -> continue
                 raw.startsWith("@@") -> {
                     pairRuns()
                     // @@ -old,len +new,len @@

@@ -1,1 +1,0 @@
-package ai.sydavia.zenwork.mobile
