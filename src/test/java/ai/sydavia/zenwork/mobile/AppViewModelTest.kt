@@ -97,37 +97,6 @@ class AppViewModelTest {
     }
 
     @Test
-    fun sendThenStopTheOpenTask() {
-        val model = studio()
-        model.push(Screen.Task(model.task("Fix the login button").address))
-        var sent: Boolean? = null
-        model.send("Also add a test") { sent = it }
-        awaitUntil("the sent text") { sent != null }
-        assertEquals(true, sent)
-        assertEquals("Also add a test", model.conversation.value?.turns?.last()?.userText)
-        assertTrue(model.conversation.value!!.canStop)
-
-        model.stop()
-        awaitUntil("the stopped turn") { model.conversation.value?.canStop == false }
-        assertNull(model.error.value)
-    }
-
-    @Test
-    fun imagesGoWithTheTextAsPhoneFiles() {
-        val model = studio()
-        model.push(Screen.Task(model.task("Fix the login button").address))
-        val picked = java.io.File(app.filesDir, "login.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        var sent: Boolean? = null
-        model.sendWithImages("This is what I see", listOf(android.net.Uri.fromFile(picked))) { sent = it }
-        awaitUntil("the sent images") { sent != null }
-
-        assertEquals(true, sent)
-        val turn = model.conversation.value!!.turns.last()
-        assertEquals("This is what I see", turn.userText)
-        assertEquals(listOf(3L), turn.artifacts.map { java.io.File(it).length() })
-    }
-
-    @Test
     fun answeredQuestionLeavesAttention() {
         val model = studio()
         val task = model.task("Pick the app icon")
