@@ -1045,6 +1045,15 @@ fun TaskScreen(model: AppViewModel, address: TaskAddress) {
         // New picks join those already pending, without repeats, at most 4 in all.
         if (uris.isNotEmpty()) pendingAttachments = (pendingAttachments + uris).distinct().take(4)
     }
+    // Text and images shared to the app while this task is open land in its composer.
+    val shared by model.sharedDraft.collectAsStateWithLifecycle()
+    LaunchedEffect(shared) {
+        shared?.let { (text, images) ->
+            if (text.isNotBlank()) draft = if (draft.isBlank()) text else draft + "\n" + text
+            pendingAttachments = (pendingAttachments + images).distinct().take(4)
+            model.sharedDraft.value = null
+        }
+    }
     val loadingOlder = remember { mutableStateOf(false) }
     // Whether new content keeps the list at its bottom; a scroll that settles away from the bottom
     // clears it.
