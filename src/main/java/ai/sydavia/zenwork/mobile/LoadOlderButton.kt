@@ -24,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uniffi.zenwork_mobile_core.ConversationView
 
@@ -49,7 +50,8 @@ internal class LoadOlderButton(
                     // Set before launching so the row disables and shows the spinner at once;
                     // loadOlderMessages clears it once the load returns.
                     loadingOlder.value = true
-                    scope.launch { loadOlderMessages(listState, conversation, model, loadingOlder) }
+                    // On the main thread, where the list state may be scrolled after the load.
+                    scope.launch(Dispatchers.Main) { loadOlderMessages(listState, conversation, model, loadingOlder) }
                 }
             }
         // Clicks are disabled while loadingOlder is true, so repeated taps cannot start
