@@ -1,0 +1,14 @@
+package ai.sydavia.zenwork.mobile
+
+/**
+ * Turns a per-item key function into an index lookup. An index outside items throws.
+ */
+internal class ItemKeyAt(
+    private val key: (Any?) -> Any,
+    private val items: List<*>,
+) : (Int) -> Any {
+    /**
+     * Index must lie within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}
