@@ -1258,9 +1258,10 @@ private fun NewTaskSheet(
     onCreated: (TaskAddress) -> Unit,
 ) {
     val colors = Z.colors
-    val workspaces by remember(model) { workspacesFlow(model.hosts) }.collectAsStateWithLifecycle(emptyList())
     val hostsState = model.hosts.collectAsStateWithLifecycle()
     val hosts by hostsState
+    // Every computer's workspaces with their computer, as workspacesFlow pairs them.
+    val workspaces = remember(hosts) { hosts.flatMap { state -> state.workspaces.map { HostWorkspace(state.info, it) } } }
 
     // Workspaces grouped by project, whichever machine has the checkout.
     val projects = workspaces.groupBy { uniffi.zenwork_mobile_core.projectGroupKey(it.workspace.name) }
@@ -1667,7 +1668,7 @@ fun TasksTab(model: AppViewModel) {
     val taskKey = { item: Any -> (item as TaskSummary).address.taskId }
 
     Box(Modifier.fillMaxSize()) {
-        LazyColumn(Modifier.fillMaxSize().statusBarsPadding()) {
+        LazyColumn(Modifier.fillMaxSize().statusBarsPadding().testTag("tasks-list")) {
             item { TasksTabHeaderItem(model)(this) }
             item { ConnectionBannerItem(model)(this) }
             item { TasksTabSearchItem(colors, query) }

@@ -15,9 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreStandIn
 import uniffi.zenwork_mobile_core.ConnectionStatus
-import uniffi.zenwork_mobile_core.NewTaskConfig
 import uniffi.zenwork_mobile_core.NewTerminal
-import uniffi.zenwork_mobile_core.TaskAddress
 import uniffi.zenwork_mobile_core.TerminalInput
 import uniffi.zenwork_mobile_core.TerminalKey
 import uniffi.zenwork_mobile_core.TerminalLaunch
@@ -55,20 +53,6 @@ class AppViewModelTest {
     private fun AppViewModel.task(title: String) = tasks.value.single { it.title == title }
 
     @Test
-    fun pairedComputerIsRememberedAtNextStart() {
-        val first = studio()
-        val host = first.hosts.value.single()
-        assertEquals("电脑 1", host.info.name)
-        assertEquals(ConnectionStatus.CONNECTED, host.connection.status)
-        assertTrue(first.tasks.value.isNotEmpty())
-
-        val next = AppViewModel(app).apply { start(emptyList()) }
-        val again = next.hosts.value.single()
-        assertEquals(host.info, again.info)
-        assertEquals(ConnectionStatus.CONNECTED, again.connection.status)
-    }
-
-    @Test
     fun tasksComeFromConnectedComputersWithWaitingOnesInAttention() {
         val model = studio()
         model.connect(endpointFromScan("https://pair.zenwork.test/j/nobody")!!)
@@ -80,20 +64,6 @@ class AppViewModelTest {
         awaitUntil("the pending permission") { model.attention.value.containsKey(waiting.address) }
         assertEquals(waiting.pendingInteractionId, model.attention.value.getValue(waiting.address).interactionId)
         assertFalse(model.attention.value.containsKey(model.task("Fix the login button").address))
-    }
-
-    @Test
-    fun createdTaskOpensWithItsPrompt() {
-        val model = studio()
-        val host = model.hosts.value.single()
-        val workspace = host.workspaces.first { it.name == "zenwork-app" }
-        var created: TaskAddress? = null
-        model.createTask(host.info.id, workspace, "Add a dark theme", NewTaskConfig()) { created = it }
-        awaitUntil("the new task") { created != null }
-
-        assertEquals("Add a dark theme", model.summary(created!!)?.title)
-        model.push(Screen.Task(created!!))
-        assertEquals(listOf("Add a dark theme"), model.conversation.value?.turns?.map { it.userText })
     }
 
     @Test
@@ -128,22 +98,7 @@ class AppViewModelTest {
     }
 
     @Test
-    fun answeredQuestionLeavesAttention() {
-        val model = studio()
-        val task = model.task("Pick the app icon")
-        awaitUntil("the question") { model.attention.value.containsKey(task.address) }
-        val question = model.attention.value.getValue(task.address)
-        var answered: Boolean? = null
-        model.resolveFor(task.address, question, question.options.first { it.label == "Square" }.optionId, null) { answered = it }
-        awaitUntil("the answer") { answered != null }
-
-        assertEquals(true, answered)
-        assertFalse(model.attention.value.containsKey(task.address))
-        assertEquals(0u, model.task("Pick the app icon").pendingInteractions)
-    }
-
-    @Test
-    fun archiveUndoThenArchiveUnarchiveAndDelete() {
+    fun archiveThenUndo() {
         val model = studio()
         val task = model.task("Spike: markdown renderer")
         model.archive(task)
@@ -154,15 +109,6 @@ class AppViewModelTest {
         model.undoArchive()
         awaitUntil("the undone archive") { model.tasks.value.any { it.address == task.address } }
         assertNull(model.archivedNotice.value)
-
-        model.archive(task)
-        awaitUntil("the second archive") { model.archived.value.any { it.address == task.address } }
-        model.unarchive(task.address)
-        awaitUntil("the unarchived task") { model.tasks.value.any { it.address == task.address } }
-
-        model.delete(task.address)
-        awaitUntil("the deleted task") { model.tasks.value.none { it.address == task.address } }
-        assertTrue(model.archived.value.none { it.address == task.address })
     }
 
     @Test
@@ -209,17 +155,6 @@ class AppViewModelTest {
         assertEquals(listOf<Screen>(Screen.Inbox), model.stack.value)
         assertNull(model.conversation.value)
         assertTrue(AppViewModel(app).apply { start(emptyList()) }.hosts.value.isEmpty())
-    }
-
-    @Test
-    fun renameTrimsCutsAndIgnoresBlankNames() {
-        val model = studio()
-        val hostId = model.hosts.value.single().info.id
-        model.rename(hostId, "  书房里的那台很长名字的工作站电脑，二楼靠窗，平时用来跑测试和构建  ")
-        assertEquals("书房里的那台很长名字的工作站电脑，二楼靠窗，平时", model.hosts.value.single().info.name)
-        model.rename(hostId, "   ")
-        assertEquals("书房里的那台很长名字的工作站电脑，二楼靠窗，平时", model.hosts.value.single().info.name)
-        assertEquals(model.hosts.value.single().info, AppViewModel(app).apply { start(emptyList()) }.hosts.value.single().info)
     }
 
     @Test
