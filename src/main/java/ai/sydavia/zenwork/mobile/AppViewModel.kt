@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -58,6 +59,7 @@ import uniffi.zenwork_mobile_core.NewTaskOptions
 import uniffi.zenwork_mobile_core.NewTerminal
 import uniffi.zenwork_mobile_core.PendingInteractionView
 import uniffi.zenwork_mobile_core.ProjectFolder
+import uniffi.zenwork_mobile_core.PushRegistration
 import uniffi.zenwork_mobile_core.SessionConfigView
 import uniffi.zenwork_mobile_core.TaskAddress
 import uniffi.zenwork_mobile_core.TaskSummary
@@ -68,6 +70,8 @@ import uniffi.zenwork_mobile_core.TerminalViewMode
 import uniffi.zenwork_mobile_core.TextFile
 import uniffi.zenwork_mobile_core.TransferProgress
 import uniffi.zenwork_mobile_core.WorkspaceSummary
+import unnamed.ApprovalAction
+import unnamed.MobileBridge
 
 /** 把本快照的终端画面按偏移接到视图里已有的那份完整画面上。`offset 0` 即完整快照
  *  自给自足；否则要 [id] 匹配且 [previous] 至少覆盖到 `offset` 行才接得住。 */
@@ -156,6 +160,11 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
    * Volatile because listener callbacks read it to filter updates while UI calls change it.
    */
   @Volatile private var openedAddress: TaskAddress? = null
+    // The push service reads the open task from the bridge, to post nothing for it.
+    set(value) {
+      field = value
+      MobileBridge.activeTaskRef = value?.taskId
+    }
   /**
    * The bottom entry is always Inbox: pop never removes the last screen, and forget resets to a
    * list holding only Inbox.
@@ -1094,6 +1103,45 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         _error.value = e.message
       }
     }
+  }
+
+  /**
+   * What each computer answered to the push token it took, with that token, by host id; a
+   * connected computer is handed each new token once.
+   */
+  internal val pushRegistrations = ConcurrentHashMap<String, Pair<String, PushRegistration>>()
+
+  init {
+    // A new push token goes to every connected computer, and to each one that connects later.
+    viewModelScope.launch {
+      combine(MobileBridge.pushTokens, _hosts) { token, hosts -> token to hosts }.collect { (token, hosts) ->
+        if (token == null) return@collect
+        for (host in hosts.filter { it.connection.status == ConnectionStatus.CONNECTED }) {
+          val id = host.info.id
+          if (pushRegistrations[id]?.first == token) continue
+          val client = sessions[id]?.client ?: continue
+          val bundleId = getApplication<Application>().packageName
+          runCatching { core { client.registerPush("fcm", token, "production", bundleId) } }
+              .onSuccess { pushRegistrations[id] = token to it }
+        }
+      }
+    }
+    // A notification's approve button answers its task's pending interaction.
+    viewModelScope.launch { MobileBridge.approvals.collect { launch { approve(it) } } }
+  }
+
+  /**
+   * Once a connected computer has reported the task, its pending interaction (the one the
+   * notification named, else the first) is resolved with the option that allows it.
+   */
+  private suspend fun approve(action: ApprovalAction) {
+    val ref = action.taskRef
+    val task = tasks.first { list -> list.any { it.address.taskId == ref } }.first { it.address.taskId == ref }
+    val client = clientFor(task.address) ?: return
+    val pending = runCatching { core { client.peekTask(task.address) } }.getOrNull()?.pending ?: return
+    val interaction = pending.firstOrNull { action.interactionId == null || it.interactionId == action.interactionId } ?: return
+    val allow = interaction.options.firstOrNull { it.kind?.startsWith("allow") == true } ?: return
+    resolveFor(task.address, interaction, allow.optionId, null)
   }
 
   override fun onCleared() {

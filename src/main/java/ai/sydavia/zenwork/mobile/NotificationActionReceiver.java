@@ -8,12 +8,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ApprovalAction;
 import unnamed.MobileBridge;
-import unnamed.NotificationManagerWrapper;
 
 /**
  * BroadcastReceiver for action button taps from zenwork task notifications.
@@ -34,7 +35,7 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
             try {
                 // Cancels the given tag with id 0; any exception is swallowed so that the approval
                 // below still runs.
-                new NotificationManagerWrapper(context).manager.cancel(notifyTag, 0);
+                NotificationManagerCompat.from(context).cancel(notifyTag, 0);
             } catch (Throwable ignored) {
             }
         }
@@ -46,7 +47,7 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
                 // extra is absent, as null.
                 if (taskRef != null) {
                     String interactionId = intent.getStringExtra("interactionId");
-                    MobileBridge.approvals.submit(new ApprovalAction(taskRef, interactionId));
+                    MobileBridge.approvals.tryEmit(new ApprovalAction(taskRef, interactionId));
                 }
                 break;
             }

@@ -5,16 +5,12 @@
  */
 package ai.sydavia.zenwork.mobile;
 
-import android.os.Bundle;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ContentHolder;
-import unnamed.IncomingMessage;
 import unnamed.MobileBridge;
-import unnamed.NotificationPayload;
 import unnamed.NotificationPoster;
 import unnamed.ParsedTaskRef;
 import unnamed.SessionTokens;
@@ -28,17 +24,13 @@ import unnamed.SessionTokens;
 public final class ZenworkMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void onMessageReceived(@NotNull IncomingMessage message) {
-        Bundle extras = message.bundle;
+    public void onMessageReceived(@NotNull RemoteMessage message) {
         // Content is built from the extras only when none is set and the extras carry a payload;
         // existing content is never replaced.
-        if (message.content == null && NotificationPayload.hasPayload(extras)) {
-            message.content = new ContentHolder(new NotificationPayload(extras));
-        }
-        ContentHolder n = message.content;
+        RemoteMessage.Notification n = message.getNotification();
         if (n == null) return;
 
-        String taskRef = (String) message.dataMap().get("taskRef");
+        String taskRef = (String) message.getData().get("taskRef");
 
         // Skip the notification when its task is the bridge's active task.
         String activeTask = MobileBridge.activeTaskRef;
@@ -49,7 +41,7 @@ public final class ZenworkMessagingService extends FirebaseMessagingService {
             if (ref != null && ref.id != null && ref.id.equals(activeTask)) return;
         }
 
-        String kind = (String) message.dataMap().get("kind");
+        String kind = (String) message.getData().get("kind");
 
         // A null kind becomes the empty string and lands in default; for example "completed" maps
         // to zenwork_finished and "question" to zenwork_attention.
@@ -62,21 +54,21 @@ public final class ZenworkMessagingService extends FirebaseMessagingService {
 
         // The title falls back to taskRef, then to the literal zenwork; missing text becomes the
         // empty string.
-        String title = n.title != null ? (String) n.title : (taskRef != null ? taskRef : "zenwork");
+        String title = n.getTitle() != null ? (String) n.getTitle() : (taskRef != null ? taskRef : "zenwork");
 
         // The boolean is true only for permission and attention, not for question, even though all
         // three share one channel.
         NotificationPoster.post(this, channelId, title,
-                n.text != null ? (String) n.text : "", (String) n.subtitle,
+                n.getBody() != null ? (String) n.getBody() : "", (String) n.getTicker(),
                 taskRef,
                 "permission".equals(kind) || "attention".equals(kind),
-                (String) message.dataMap().get("interactionId")
+                (String) message.getData().get("interactionId")
         );
     }
 
     @Override
     public void onNewToken(@NotNull String token) {
         // Hand the new token on to the bridge.
-        MobileBridge.pushTokens.submit(token);
+        MobileBridge.pushTokens.tryEmit(token);
     }
 }
