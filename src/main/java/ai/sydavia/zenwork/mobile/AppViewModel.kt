@@ -31,6 +31,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -70,8 +71,10 @@ import uniffi.zenwork_mobile_core.TerminalViewMode
 import uniffi.zenwork_mobile_core.TextFile
 import uniffi.zenwork_mobile_core.TransferProgress
 import uniffi.zenwork_mobile_core.WorkspaceSummary
+import unnamed.AppContainer
 import unnamed.ApprovalAction
 import unnamed.MobileBridge
+import unnamed.WidgetEvents
 
 /** 把本快照的终端画面按偏移接到视图里已有的那份完整画面上。`offset 0` 即完整快照
  *  自给自足；否则要 [id] 匹配且 [previous] 至少覆盖到 `offset` 行才接得住。 */
@@ -1142,6 +1145,24 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     val interaction = pending.firstOrNull { action.interactionId == null || it.interactionId == action.interactionId } ?: return
     val allow = interaction.options.firstOrNull { it.kind?.startsWith("allow") == true } ?: return
     resolveFor(task.address, interaction, allow.optionId, null)
+  }
+
+  init {
+    // The widget shows the tasks the app last saw: each change of the list (after the empty one the
+    // model starts with) is kept and the placed widgets are bound again.
+    viewModelScope.launch {
+      tasks.drop(1).collect { list ->
+        val app = getApplication<Application>()
+        AppContainer.shared.keep(app, list)
+        ZenworkWidgetProvider.Companion.refresh(app, AppContainer.shared.snapshot(app))
+      }
+    }
+    // The widget's refresh button: every computer's tasks are read again.
+    viewModelScope.launch {
+      WidgetEvents.refreshRequests.collect {
+        for (session in sessions.values) runCatching { listenerFor(session.id).onTasks(session.client.tasks()) }
+      }
+    }
   }
 
   override fun onCleared() {

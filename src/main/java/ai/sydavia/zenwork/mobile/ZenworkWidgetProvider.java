@@ -29,10 +29,10 @@ import unnamed.WidgetUpdater;
  */
 public final class ZenworkWidgetProvider extends AppWidgetProvider {
 
-    private static final int REQUEST_CODE_OPEN_APP = 4100;
-    private static final int REQUEST_CODE_NEW_TASK = 4101;
-    private static final int REQUEST_CODE_REFRESH = 4102;
-    private static final int REQUEST_CODE_TASK_BASE = 4110;
+    public static final int REQUEST_CODE_OPEN_APP = 4100;
+    public static final int REQUEST_CODE_NEW_TASK = 4101;
+    public static final int REQUEST_CODE_REFRESH = 4102;
+    public static final int REQUEST_CODE_TASK_BASE = 4110;
     private static final Object refreshLock = new Object();
     /**
      * Elapsed realtime of the last accepted refresh, read and written only while holding
@@ -74,7 +74,7 @@ public final class ZenworkWidgetProvider extends AppWidgetProvider {
             }
             TaskStatusSnapshot snapshot = AppContainer.shared.snapshot(context);
             Companion.refresh(context, snapshot);
-            WidgetEvents.refreshRequests.submit(RefreshSignal.INSTANCE);
+            WidgetEvents.refreshRequests.tryEmit(RefreshSignal.INSTANCE);
         }
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The widget asked for fresh tasks. */
+object RefreshSignal
