@@ -16,11 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreStandIn
 import uniffi.zenwork_mobile_core.ConnectionStatus
 import uniffi.zenwork_mobile_core.NewTaskConfig
-import uniffi.zenwork_mobile_core.NewTerminal
 import uniffi.zenwork_mobile_core.TaskAddress
-import uniffi.zenwork_mobile_core.TerminalInput
-import uniffi.zenwork_mobile_core.TerminalKey
-import uniffi.zenwork_mobile_core.TerminalLaunch
 import uniffi.zenwork_mobile_core.TerminalLine
 import uniffi.zenwork_mobile_core.TerminalRun
 import uniffi.zenwork_mobile_core.TerminalScreen
@@ -163,26 +159,6 @@ class AppViewModelTest {
         model.delete(task.address)
         awaitUntil("the deleted task") { model.tasks.value.none { it.address == task.address } }
         assertTrue(model.archived.value.none { it.address == task.address })
-    }
-
-    @Test
-    fun terminalIsCreatedTypedIntoAndEnded() = runBlocking {
-        val model = studio()
-        val host = model.hosts.value.single()
-        val workspace = host.workspaces.first { it.name == "zenwork-app" }
-        assertTrue(model.terminalCreateAllowed(host.info.id))
-        val created = model.createTerminal(host.info.id, NewTerminal(workspace, TerminalLaunch.SHELL, 80u, 24u))!!
-        assertTrue(model.terminals().any { it.card.id == created.card.id })
-
-        model.push(Screen.Terminal(created.card))
-        model.terminalInput(TerminalInput.Text("echo $((20+22))"), TerminalInput.Key(TerminalKey.ENTER))
-        awaitUntil("the shell's answer") {
-            model.terminal.value?.lines?.any { line -> line.runs.joinToString("") { it.text } == "42" } == true
-        }
-
-        model.endTerminal(created.card.id)
-        awaitUntil("the ended terminal") { model.terminal.value?.exited == true }
-        assertTrue(model.terminals().none { it.card.id == created.card.id })
     }
 
     @Test

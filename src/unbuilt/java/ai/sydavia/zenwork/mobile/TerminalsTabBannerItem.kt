@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun LazyItemScope.TerminalsTabBannerItem(model: AppViewModel) {
+internal fun LazyItemScope.TerminalsTabBannerItem(model: AppViewModel) {
     // Shows the shared connection banner as its own list item.
     ConnectionBanner(model)
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun LazyItemScope.TerminalsTabHeaderItem(model: AppViewModel) {
+internal fun LazyItemScope.TerminalsTabHeaderItem(model: AppViewModel) {
     // Delegates to the shared home header with this tab's title.
     HomeHeader(model, "终端")
 }

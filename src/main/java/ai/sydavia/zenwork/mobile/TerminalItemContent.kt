@@ -1,5 +1,6 @@
 package ai.sydavia.zenwork.mobile
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,8 +36,9 @@ import androidx.compose.ui.unit.sp
 import uniffi.zenwork_mobile_core.TerminalCard
 
 /** The body of one terminal row. Tap opens the terminal; long-press edits its note. */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun LazyItemScope.TerminalItemContent(
+internal fun LazyItemScope.TerminalItemContent(
     terminals: List<HostTerminal>,
     i: Int,
     model: AppViewModel,
@@ -55,8 +57,8 @@ private fun LazyItemScope.TerminalItemContent(
             .padding(horizontal = 16.dp, vertical = 5.dp)
             .zCard()
             .combinedClickable(
-                onLongClick = remember(ht) { { noting.value = ht } },
-                onClick = remember(model, t) { { model.openTerminal(t) } },
+                onLongClick = remember(ht) { terminalNoteAction(ht, noting) },
+                onClick = remember(model, t) { openTerminalAction(model, t) },
             )
             .testTag("terminal-card"),
         verticalAlignment = Alignment.CenterVertically,

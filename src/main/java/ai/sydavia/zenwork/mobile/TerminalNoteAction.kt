@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Returned handler only records the entry; nothing is saved here.
  */
-private fun terminalNoteAction(
+internal fun terminalNoteAction(
     entry: HostTerminal,
     noting: MutableState<HostTerminal?>,
 ): () -> Unit = {

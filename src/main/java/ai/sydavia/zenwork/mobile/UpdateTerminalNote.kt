@@ -2,7 +2,7 @@ package ai.sydavia.zenwork.mobile
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun updateTerminalNote(
+internal suspend fun updateTerminalNote(
     model: AppViewModel,
     entry: HostTerminal,
     value: String,

@@ -16,7 +16,7 @@ import uniffi.zenwork_mobile_core.TerminalScreen
 
 // 行内注释：顶栏标题——备注优先，回落到标题；下方一行状态（连接/尺寸/租约/重排）。
 @Composable
-private fun TerminalHeader(
+internal fun TerminalHeader(
     card: TerminalCard,
     exited: Boolean,
     connection: ConnectionState,

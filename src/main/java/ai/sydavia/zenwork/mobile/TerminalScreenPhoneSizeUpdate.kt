@@ -8,11 +8,11 @@ internal class TerminalScreenPhoneSizeUpdate(
     private val viewCols: Int,
     private val viewRows: Int,
     private val phoneSize: MutableState<Pair<Int, Int>?>,
-) : suspend CoroutineScope.() -> Unit {
+) {
     /**
      * The scope is not used. The pair is stored as (columns, rows), for example 80 to 24.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         phoneSize.value = viewCols to viewRows
     }
 }

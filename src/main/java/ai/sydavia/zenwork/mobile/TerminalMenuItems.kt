@@ -9,7 +9,7 @@ import uniffi.zenwork_mobile_core.TerminalCard
 
 // 行内注释：菜单项——编辑备注；终端有所属主机且有工作目录时再加「打开目录」。
 @Composable
-private fun ColumnScope.TerminalMenuItems(
+internal fun ColumnScope.TerminalMenuItems(
     model: AppViewModel,
     card: TerminalCard,
     menuOpen: MutableState<Boolean>,

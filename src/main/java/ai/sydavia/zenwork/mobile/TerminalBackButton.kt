@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 // 行内注释：返回键。
 @Composable
-private fun TerminalBackButton(model: AppViewModel) {
+internal fun TerminalBackButton(model: AppViewModel) {
     // Back delegates to model.pop. This button holds no state of its own.
     IconButton(onClick = model::pop) { BackIcon() }
 }

@@ -3,7 +3,7 @@ package ai.sydavia.zenwork.mobile
 /**
  * Turns a per-entry key into an index lookup; the index must fall within items.
  */
-private fun terminalItemKeyAt(
+internal fun terminalItemKeyAt(
     key: (HostTerminal) -> Any,
     items: List<HostTerminal>,
 ): (Int) -> Any = { index ->

@@ -40,10 +40,10 @@ internal class TerminalScreenBody(
     private val horizontal: androidx.compose.foundation.ScrollState,
     private val screenState: State<TerminalScreen?>,
     private val fontSize: androidx.compose.runtime.MutableFloatState,
-    private val phoneSize: androidx.compose.runtime.MutableState<Pair<Int, Int>>,
-    private val claudeConversation: State<uniffi.zenwork_mobile_core.ClaudeConversation>,
+    private val phoneSize: androidx.compose.runtime.MutableState<Pair<Int, Int>?>,
+    private val claudeConversation: State<uniffi.zenwork_mobile_core.ClaudeConversation?>,
     private val fitWidth: androidx.compose.runtime.MutableState<Boolean>,
-    private val wanted: androidx.compose.runtime.MutableState<Pair<Int, Int>>,
+    private val wanted: androidx.compose.runtime.MutableState<Pair<Int, Int>?>,
     private val listState: LazyListState,
 ) {
         @Composable
@@ -58,14 +58,14 @@ internal class TerminalScreenBody(
             // Floors of 1 avoid dividing by zero if measurement yields an empty glyph box.
             val baseAdv = baseSize.width.coerceAtLeast(1)
             val baseLineHeight = baseSize.height.coerceAtLeast(1)
-            val padPx = androidx.compose.ui.unit.Dp(16F).let { density.roundToPx(it) }
+            val padPx = androidx.compose.ui.unit.Dp(16F).let { with(density) { it.roundToPx() } }
             // The 16dp matches the list's 8dp content padding on each side. The clamps keep the
             // grid within 20..400 columns and 5..200 rows, even on a tiny or huge box.
             val cols = ((boxWithConstraintsScope.constraints.maxWidth - padPx) / baseAdv).coerceIn(20, 400)
             val rows = ((boxWithConstraintsScope.constraints.maxHeight - padPx) / baseLineHeight).coerceIn(5, 200)
             // Keyed on the grid, so phoneSize is written after composition and only when the size
             // changes, not on every recomposition.
-            LaunchedEffect(cols, rows) { phoneSize.value = cols to rows }
+            LaunchedEffect(cols, rows) { TerminalScreenPhoneSizeUpdate(cols, rows, phoneSize)(this) }
             // The grid size above is reported in every mode, so phoneSize stays current while the
             // conversation is shown.
             if (mode == uniffi.zenwork_mobile_core.TerminalViewMode.CONVERSATION) {
@@ -80,7 +80,7 @@ internal class TerminalScreenBody(
                 ClaudeConversationPane(convo, backToOriginal)
             } else if (screenValue == null) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    ZSpinner(size = 18.dp)
+                    ZSpinner(diameter = 18.dp)
                 }
             } else {
                 // The floor of 1 keeps the fit division and the content width from collapsing when
@@ -97,7 +97,7 @@ internal class TerminalScreenBody(
                         fontSize = 10.sp,
                     ),
                 ).size.width.coerceAtLeast(1)
-                val inner = boxWithConstraintsScope.constraints.maxWidth - density.roundToPx(16.dp)
+                val inner = boxWithConstraintsScope.constraints.maxWidth - with(density) { 16.dp.roundToPx() }
                 // Example: an inner width of 1000px, a 6px advance at 10sp and 80 columns give
                 // 1000*10/(6*80) ≈ 20.8, which is clamped to 20sp. With 200 columns the same width
                 // gives about 8.3sp.
@@ -116,8 +116,8 @@ internal class TerminalScreenBody(
                     // fit is never true for an owned lead, so this grid is measured at the user's
                     // font size, not a fitted one.
                     val liveCols = (inner / advanceWidthPx.coerceAtLeast(1)).coerceIn(20, 400)
-                    val liveRows = ((boxWithConstraintsScope.constraints.maxHeight - density.roundToPx(16.dp)) / measured.size.height.coerceAtLeast(1)).coerceIn(5, 200)
-                    LaunchedEffect(liveCols, liveRows) { wanted.value = liveCols to liveRows }
+                    val liveRows = ((boxWithConstraintsScope.constraints.maxHeight - with(density) { 16.dp.roundToPx() }) / measured.size.height.coerceAtLeast(1)).coerceIn(5, 200)
+                    LaunchedEffect(liveCols, liveRows) { TerminalScreenWantedUpdate(liveCols, liveRows, wanted)(this) }
                 }
                 // At least as wide as the screen's columns, so wider rows
                 // scroll horizontally.

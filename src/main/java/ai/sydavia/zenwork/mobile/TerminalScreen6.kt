@@ -27,8 +27,8 @@ internal class TerminalScreen6(
     private val card: TerminalCard,
     private val exited: Boolean,
     private val connection: ConnectionState,
-    private val note: MutableState<String>,
-    private val screen: State<TerminalScreen>,
+    private val note: MutableState<String?>,
+    private val screen: State<TerminalScreen?>,
     private val model: AppViewModel,
     private val fitWidth: MutableState<Boolean>,
     private val fontSize: MutableFloatState,
@@ -46,8 +46,8 @@ internal class TerminalScreen6(
     operator fun invoke() {
         TopAppBar(
             colors = TopAppBarDefaults.topAppBarColors(containerColor = TermPanel),
-            title = { TerminalScreenTitle(card, exited, connection, note, screen) },
-            navigationIcon = { TerminalScreenNavigation(model) },
+            title = { TerminalHeader(card, exited, connection, note, screen) },
+            navigationIcon = { TerminalBackButton(model) },
             actions = {
                 // A−/A+ step the font one size (between 6 and 20); setting the font manually
                 // switches off the fit-width toggle.
@@ -79,12 +79,12 @@ internal class TerminalScreen6(
                         modifier = Modifier.testTag("terminal-menu"),
                     ) { Text("⋮", color = TermText) }
                     // Open state lives in menuOpen, held outside this class, so it persists across
-                    // recompositions; TerminalScreenMenu also receives menuOpen.
+                    // recompositions; TerminalMenuItems also receives menuOpen.
                     DropdownMenu(
                         expanded = menuOpen.value,
                         onDismissRequest = { menuOpen.value = false },
                     ) {
-                        TerminalScreenMenu(model, card, menuOpen, editingNote)
+                        TerminalMenuItems(model, card, menuOpen, editingNote)
                     }
                 }
             },

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun LazyItemScope.TerminalsTabEmptyItem(creatable: List<HostInfo>) {
+internal fun LazyItemScope.TerminalsTabEmptyItem(creatable: List<HostInfo>) {
     // Hint changes when at least one host allows creating terminals.
     EmptyNote(
         "还没有打开的终端",

@@ -3,4 +3,4 @@ package ai.sydavia.zenwork.mobile
 /**
  * Gives every entry a null content type, ignoring the entry itself.
  */
-private val TerminalContentTypeDefault: (HostTerminal) -> Any? = { null }
+internal val TerminalContentTypeDefault: (HostTerminal) -> Any? = { null }

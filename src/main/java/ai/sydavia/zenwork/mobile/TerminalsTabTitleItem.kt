@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun LazyItemScope.TerminalsTabTitleItem(colors: ZColors) {
+internal fun LazyItemScope.TerminalsTabTitleItem(colors: ZColors) {
     // Section title row; padding gives a 20dp start inset, 14dp above and 8dp below, with no end
     // padding.
     Text(

@@ -3,7 +3,7 @@ package ai.sydavia.zenwork.mobile
 /**
  * Index lookup for content type; the index must fall within items.
  */
-private fun terminalItemContentTypeAt(
+internal fun terminalItemContentTypeAt(
     contentType: (HostTerminal) -> Any?,
     items: List<HostTerminal>,
 ): (Int) -> Any? = { index ->

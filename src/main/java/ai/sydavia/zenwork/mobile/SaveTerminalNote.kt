@@ -3,7 +3,7 @@ package ai.sydavia.zenwork.mobile
 import androidx.compose.runtime.MutableState
 import uniffi.zenwork_mobile_core.TerminalCard
 
-private suspend fun saveTerminalNote(
+internal suspend fun saveTerminalNote(
     model: AppViewModel,
     card: TerminalCard,
     value: String,

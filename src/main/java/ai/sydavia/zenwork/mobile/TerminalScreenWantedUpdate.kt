@@ -8,11 +8,11 @@ internal class TerminalScreenWantedUpdate(
     private val fitCols: Int,
     private val fitRows: Int,
     private val wanted: MutableState<Pair<Int, Int>?>,
-) : suspend CoroutineScope.() -> Unit {
+) {
     /**
      * The scope is not used. Order is (columns, rows): fitCols 80 and fitRows 24 give 80 to 24.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         wanted.value = fitCols to fitRows
     }
 }
