@@ -57,7 +57,8 @@ fun TerminalsTab(model: AppViewModel) {
             cards.value = emptyList()
             unsupported = true
         }
-        creatable = connected.filter { model.terminalCreateAllowed(it.id) }
+        // A computer that can't be asked doesn't offer new terminals.
+        creatable = connected.filter { runCatching { model.terminalCreateAllowed(it.id) }.getOrDefault(false) }
     }
 
     // A new shell in the computer's home folder, opened at once.
