@@ -13,6 +13,7 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import ai.sydavia.zenwork.mobile.MainActivity;
 import ai.sydavia.zenwork.mobile.NotificationActionReceiver;
 import ai.sydavia.zenwork.mobile.R;
 
@@ -36,7 +37,7 @@ public final class NotificationPoster {
         String tag = taskId != null ? taskId : channel;
 
         // A tap opens the app on the task (MainActivity reads the taskRef extra).
-        Intent open = new Intent().setClassName(context.getPackageName(), "ai.sydavia.zenwork.mobile.MainActivity");
+        Intent open = new Intent(context, MainActivity.class);
         if (taskId != null) open.putExtra("taskRef", taskId);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel)
                 .setSmallIcon(R.mipmap.ic_launcher)

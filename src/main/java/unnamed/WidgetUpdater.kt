@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.RemoteViews
+import ai.sydavia.zenwork.mobile.MainActivity
 import ai.sydavia.zenwork.mobile.R
 import ai.sydavia.zenwork.mobile.ZenworkWidgetProvider
 
@@ -58,7 +59,7 @@ class WidgetUpdater {
         }
     }
 
-    private fun app(context: Context) = Intent().setClassName(context.packageName, "ai.sydavia.zenwork.mobile.MainActivity")
+    private fun app(context: Context) = Intent(context, MainActivity::class.java)
 
     private fun activity(context: Context, requestCode: Int, intent: Intent) =
         PendingIntent.getActivity(context, requestCode, intent, FLAGS)

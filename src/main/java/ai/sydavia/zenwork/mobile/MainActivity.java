@@ -41,7 +41,10 @@ import uniffi.zenwork_mobile_core.Endpoint;
 import uniffi.zenwork_mobile_core.WorkspaceSummary;
 import uniffi.zenwork_mobile_core.ZenworkMobileCoreKt;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import unnamed.BiometricAuthCallback;
+import unnamed.MobileBridge;
 import unnamed.TaskRef;
 
 /**
@@ -82,7 +85,15 @@ public final class MainActivity extends ComponentActivity {
     }
 
     private static final void notificationPermission$lambda$0(final MainActivity mainActivity, final boolean isGranted) {
-        final AppViewModel model = mainActivity.getModel();
+        // Once notifications are allowed, the current push token goes through the bridge to the
+        // model, which registers it with every connected computer.
+        if (isGranted) {
+            try {
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> MobileBridge.pushTokens.tryEmit(token));
+            } catch (IllegalStateException notConfigured) {
+                // Firebase has no project configuration in this build, so there is no token.
+            }
+        }
     }
 
     final boolean getLocked() {
@@ -499,6 +510,10 @@ public final class MainActivity extends ComponentActivity {
                 Log.i("ZenworkStartup", "model.start " + elapsed + "");
             }
             this.handleIncomingIntent(this.getIntent());
+            if (savedInstanceState == null && Build.VERSION.SDK_INT >= 33
+                    && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                this.notificationPermission.launch("android.permission.POST_NOTIFICATIONS");
+            }
             if (savedInstanceState == null) {
                 if (this.biometricLockOn()) {
                     if (Build.VERSION.SDK_INT >= 28) {
