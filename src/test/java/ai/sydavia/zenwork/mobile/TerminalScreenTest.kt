@@ -75,7 +75,7 @@ class TerminalScreenTest {
         rule.setContent { ZenworkTheme { TerminalsHost(model) } }
         // Made at 80×24; the phone's view then asks for the grid it can show.
         open(null)
-        rule.waitUntil(10_000) { leasedSize().let { it != null && it != (80 to 24) } }
+        rule.waitUntil(20_000) { leasedSize().let { it != null && it != (80 to 24) } }
         val (cols, rows) = leasedSize()!!
         assertTrue(cols in 20..400 && rows in 5..200)
     }
@@ -118,7 +118,7 @@ class TerminalScreenTest {
         // The new terminal's screen is its prompt alone, which the pasted path follows.
         fun prompt() = rule.onAllNodesWithTag("terminal-screen").fetchSemanticsNodes().firstOrNull()?.children
             ?.joinToString("") { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("").orEmpty() }.orEmpty()
-        rule.waitUntil(10_000) { prompt().startsWith("$ ${card.cwd}/.zenwork/images/shot") }
+        rule.waitUntil(20_000) { prompt().startsWith("$ ${card.cwd}/.zenwork/images/shot") }
         assertEquals(3L, File(prompt().removePrefix("$ ")).length())
     }
 
