@@ -46,6 +46,9 @@ fun FilesTab(model: AppViewModel) {
     // Only a connected computer can be browsed.
     val connected = hosts.filter { it.connection.status == ConnectionStatus.CONNECTED }
     LazyColumn(Modifier.fillMaxSize().background(colors.background).testTag("files-tab")) {
+        // The home header and the connection banner, as on the other tabs.
+        item { HomeHeader(model, "文件") }
+        item { ConnectionBanner(model) }
         item {
             Text(
                 "电脑上的文件",

@@ -80,6 +80,8 @@ fun TerminalsTab(model: AppViewModel) {
     val shownCreatable = creatable
     Box(Modifier.fillMaxSize().background(colors.background)) {
         LazyColumn(Modifier.fillMaxSize().testTag("terminals-list"), contentPadding = PaddingValues(bottom = 88.dp)) {
+            item { TerminalsTabHeaderItem(model) }
+            item { TerminalsTabBannerItem(model) }
             item { TerminalsTabTitleItem(colors) }
             when {
                 list == null -> item {
