@@ -1,25 +1,27 @@
 package ai.sydavia.zenwork.mobile
 
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.keystore.AndroidKeyStoreStandIn
 
@@ -36,17 +38,22 @@ import stubs.keystore.AndroidKeyStoreStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class RunApp {
     init {
         AndroidKeyStoreStandIn.install()
+        // The user allows notifications when the app asks at its first start.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions("android.permission.POST_NOTIFICATIONS")
     }
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createEmptyComposeRule()
+    private lateinit var activity: MainActivity
 
     @Test
     fun run() {
         val script = File(checkNotNull(System.getProperty("zenwork.script")) { "name a script with -Dzenwork.script=<file>" })
+        activity = launchApp()
         settle()
         println("== start\n" + screenText())
         for (raw in script.readLines()) {
@@ -54,30 +61,46 @@ class RunApp {
             if (line.isEmpty() || line.startsWith("#")) continue
             val verb = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
-            when (verb) {
-                "tap" -> find(rest).performClick()
-                "type" -> rule.onNode(hasTestTag(rest.substringBefore(' '))).performTextInput(rest.substringAfter(' '))
-                "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-                "link" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
-                "share" -> deliver(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, rest))
-                "wait" -> rule.waitUntil(10_000) { screenText().contains(rest) }
-                else -> error("unknown step: $line")
+            try {
+                step(verb, rest, line)
+            } catch (e: Throwable) {
+                println("== $line FAILED: ${e.message?.lineSequence()?.first()}\n" + screenText())
+                throw e
             }
             settle()
             println("== $line\n" + screenText())
         }
         val out = File(System.getProperty("zenwork.screenshot") ?: "target/screenshot.png")
         out.absoluteFile.parentFile.mkdirs()
-        val image = rule.onRoot().captureToImage().asAndroidBitmap()
-        out.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        rule.runOnUiThread {
+            val view = activity.window.decorView
+            val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(image))
+            out.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         println("== screenshot: ${out.absolutePath}")
     }
 
-    private fun deliver(intent: Intent) = rule.runOnUiThread { rule.activity.onNewIntent(intent) }
+    private fun step(verb: String, rest: String, line: String) {
+        when (verb) {
+            "tap" -> find(rest).performClick()
+            "type" -> rule.onNode(hasTestTag(rest.substringBefore(' '))).performTextInput(rest.substringAfter(' '))
+            "back" -> rule.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+            "link" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
+            "share" -> deliver(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, rest))
+            "wait" -> rule.waitUntil(10_000) { screenText().contains(rest) }
+            else -> error("unknown step: $line")
+        }
+    }
 
+    private fun deliver(intent: Intent) = rule.runOnUiThread { activity.onNewIntent(intent) }
+
+    /** The first node with [what] as its test tag, else as its text, else within its text. */
     private fun find(what: String): SemanticsNodeInteraction =
-        if (rule.onAllNodes(hasTestTag(what)).fetchSemanticsNodes().isNotEmpty()) rule.onAllNodes(hasTestTag(what))[0]
-        else rule.onAllNodes(hasText(what, substring = true))[0]
+        listOf(hasTestTag(what), hasText(what), hasText(what, substring = true))
+            .map { rule.onAllNodes(it) }
+            .firstOrNull { it.fetchSemanticsNodes().isNotEmpty() }?.get(0)
+            ?: error("nothing on screen is tagged or reads \"$what\"")
 
     /** Lets the model's calls to the core come back and the screen settle. */
     private fun settle() {

@@ -1,8 +1,10 @@
 package ai.sydavia.zenwork.mobile
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreStandIn
 import uniffi.zenwork_mobile_core.endpointFromScan
@@ -28,3 +30,7 @@ internal fun awaitMain(what: String, done: () -> Boolean) {
         Thread.sleep(5)
     }
 }
+
+/** Starts MainActivity as the launcher does, or with [intent] as a link or a share does. */
+internal fun launchApp(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity =
+    Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
