@@ -79,7 +79,7 @@ public final class MainActivity extends ComponentActivity {
     /** One model per activity, through the AndroidX view-model provider, made on first use. */
     public final AppViewModel getModel() {
         if (this.model$delegate == null) {
-            this.model$delegate = new ViewModelProvider(this).get(AppViewModel.class);
+            this.model$delegate = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(AppViewModel.class);
         }
         return this.model$delegate;
     }

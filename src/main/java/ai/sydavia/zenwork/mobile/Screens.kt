@@ -1334,6 +1334,14 @@ private fun NewTaskSheet(
         ?: candidates.firstOrNull()
     // Remembered without a key, so the typed text survives project and host changes.
     var text by remember { mutableStateOf("") }
+    // Text shared to the app while no task is open becomes the prompt.
+    val shared by model.sharedDraft.collectAsStateWithLifecycle()
+    LaunchedEffect(shared) {
+        shared?.let { (sharedText, _) ->
+            if (sharedText.isNotBlank()) text = sharedText
+            model.sharedDraft.value = null
+        }
+    }
     var busy by remember { mutableStateOf(false) }
 
     // Options for the chosen place: the heads it can run and its model routes, fetched from the host.
@@ -1682,6 +1690,14 @@ fun TasksTab(model: AppViewModel) {
     val project = rememberSaveable { mutableStateOf<String?>(null) }
     val deleting = remember { mutableStateOf<TaskSummary?>(null) }
     var newTask by remember { mutableStateOf(false) }
+    // A zenwork://new-task link, or a share with no task open, asks for the sheet.
+    val newTaskRequested by model.newTaskRequested.collectAsStateWithLifecycle()
+    LaunchedEffect(newTaskRequested) {
+        if (newTaskRequested) {
+            newTask = true
+            model.newTaskRequested.value = false
+        }
+    }
     val multi = hosts.size > 1
     val arrange = rememberSaveable { mutableStateOf(Arrange.STATUS) }
     // The saved grouping can outlive the hosts list. When fewer than two hosts remain, the toggle

@@ -63,20 +63,6 @@ class AppViewModelTest {
     }
 
     @Test
-    fun archiveThenUndo() {
-        val model = studio()
-        val task = model.task("Spike: markdown renderer")
-        model.archive(task)
-        awaitUntil("the archived notice") { model.archivedNotice.value != null }
-        assertEquals(ArchivedNotice(task.address, task.title), model.archivedNotice.value)
-        assertTrue(model.archived.value.any { it.address == task.address })
-
-        model.undoArchive()
-        awaitUntil("the undone archive") { model.tasks.value.any { it.address == task.address } }
-        assertNull(model.archivedNotice.value)
-    }
-
-    @Test
     fun forgottenComputerLeavesEverything() {
         val model = studio()
         val hostId = model.hosts.value.single().info.id

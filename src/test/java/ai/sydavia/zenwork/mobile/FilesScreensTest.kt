@@ -161,7 +161,8 @@ class FilesScreensTest {
         activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
 
         waitFor("已上传：notes.txt")
-        assertEquals(listOf("notes.txt"), entries())
+        // The listing is read again after the notice.
+        rule.waitUntil(10_000) { entries() == listOf("notes.txt") }
         assertEquals("from the phone\n", File(target, "notes.txt").readText())
     }
 

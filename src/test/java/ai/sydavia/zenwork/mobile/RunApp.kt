@@ -53,7 +53,7 @@ class RunApp {
     @Test
     fun run() {
         val script = File(checkNotNull(System.getProperty("zenwork.script")) { "name a script with -Dzenwork.script=<file>" })
-        activity = launchApp()
+        activity = launchApp().get()
         settle()
         println("== start\n" + screenText())
         for (raw in script.readLines()) {

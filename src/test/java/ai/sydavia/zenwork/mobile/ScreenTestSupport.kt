@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreStandIn
 import uniffi.zenwork_mobile_core.endpointFromScan
@@ -32,5 +33,5 @@ internal fun awaitMain(what: String, done: () -> Boolean) {
 }
 
 /** Starts MainActivity as the launcher does, or with [intent] as a link or a share does. */
-internal fun launchApp(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity =
-    Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+internal fun launchApp(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java, intent).setup()

@@ -59,7 +59,10 @@ class TerminalsTabTest {
         rule.awaitText(opened.title)
 
         rule.onNodeWithContentDescription("返回").performClick()
-        rule.awaitText("手机开的")
+        // The tab's header and chips come first: the new card may lie below the fold.
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNodeWithTag("terminals-list").performScrollToNode(hasText("手机开的")) }.isSuccess
+        }
         rule.onNodeWithText("gradle watch").assertExists()
     }
 
