@@ -1,10 +1,16 @@
 package ai.sydavia.zenwork.mobile
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,10 +21,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,6 +39,7 @@ import stubs.keystore.AndroidKeyStoreStandIn
  *
  *     tap <test tag or text>      type <test tag> <text>      back
  *     link <url>                  share <text>                wait <text>
+ *     push <key=value; …>         approve                     widget
  *
  * It prints what the screen shows after each step and saves a screenshot at the end
  * (`-Dzenwork.screenshot`, target/screenshot.png by default). Not part of `mvn test`: the pom
@@ -89,8 +98,58 @@ class RunApp {
             "link" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
             "share" -> deliver(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, rest))
             "wait" -> rule.waitUntil(10_000) { screenText().contains(rest) }
+            "push" -> push(rest)
+            "approve" -> approve()
+            "widget" -> widget()
             else -> error("unknown step: $line")
         }
+    }
+
+    /** A push message as Firebase hands it over: `key=value` pairs separated by `;` (title and
+     *  body go to its notification, the rest to its data), then the notifications on show. */
+    private fun push(pairs: String) {
+        val fields = pairs.split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            .associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() }
+        val bundle = Bundle().apply {
+            putString("gcm.n.e", "1")
+            fields.forEach { (key, value) ->
+                when (key) {
+                    "title" -> putString("gcm.n.title", value)
+                    "body" -> putString("gcm.n.body", value)
+                    else -> putString(key, value)
+                }
+            }
+        }
+        Robolectric.setupService(ZenworkMessagingService::class.java).onMessageReceived(RemoteMessage(bundle))
+        notifications().forEach { println("  [notification] $it") }
+    }
+
+    /** Taps the approve button of the latest notification that has one, as the phone does. */
+    private fun approve() {
+        val action = shadowOf(notificationManager()).allNotifications.reversed()
+            .firstNotNullOfOrNull { it.actions?.firstOrNull() } ?: error("no notification has a button")
+        NotificationActionReceiver().onReceive(activity, shadowOf(action.actionIntent).savedIntent)
+    }
+
+    /** Places the widget on the home screen, as the launcher does, and prints its rows. */
+    private fun widget() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(activity))
+        val view = widgets.getViewFor(widgets.createWidget(ZenworkWidgetProvider::class.java, R.layout.zenwork_widget))
+        for (i in ZenworkWidgetProvider.rowIds.indices) {
+            if (view.findViewById<View>(ZenworkWidgetProvider.rowIds[i])!!.visibility != View.VISIBLE) continue
+            val title = view.findViewById<TextView>(ZenworkWidgetProvider.titleIds[i])!!.text
+            val project = view.findViewById<TextView>(ZenworkWidgetProvider.projectIds[i])!!.text
+            val dot = view.findViewById<TextView>(ZenworkWidgetProvider.dotIds[i])!!.currentTextColor
+            println("  [widget row $i] $title · $project (dot #%06X)".format(dot and 0xFFFFFF))
+        }
+    }
+
+    private fun notificationManager() = activity.getSystemService(NotificationManager::class.java)
+
+    private fun notifications() = shadowOf(notificationManager()).allNotifications.map {
+        val extras = it.extras
+        listOfNotNull(it.channelId, extras.getCharSequence(Notification.EXTRA_TITLE), extras.getCharSequence(Notification.EXTRA_TEXT))
+            .joinToString(" · ") + (it.actions?.joinToString("") { a -> "  [${a.title}]" } ?: "")
     }
 
     private fun deliver(intent: Intent) = rule.runOnUiThread { activity.onNewIntent(intent) }
