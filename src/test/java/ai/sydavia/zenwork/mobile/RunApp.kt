@@ -70,14 +70,15 @@ class RunApp {
             if (line.isEmpty() || line.startsWith("#")) continue
             val verb = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
+            println("== $line")
             try {
                 step(verb, rest, line)
             } catch (e: Throwable) {
-                println("== $line FAILED: ${e.message?.lineSequence()?.first()}\n" + screenText())
+                println("FAILED: ${e.message?.lineSequence()?.first()}\n" + screenText())
                 throw e
             }
             settle()
-            println("== $line\n" + screenText())
+            println(screenText())
         }
         val out = File(System.getProperty("zenwork.screenshot") ?: "target/screenshot.png")
         out.absoluteFile.parentFile.mkdirs()
