@@ -2839,9 +2839,7 @@ fun TaskScreen(model: AppViewModel, address: TaskAddress) {
                 }
             }
             conversation.lastError?.let { err ->
-                item(key = "error") {
-                    Text(err, color = colors.danger, fontSize = 13.sp)
-                }
+                item(key = "error") { ErrorLine(colors, err)(this) }
             }
         }
     }
