@@ -673,10 +673,14 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
   /** Opens the task whose id is [ref] once a connected computer has reported it. */
   fun openTask(ref: String) {
     viewModelScope.launch {
-      val task = tasks.first { list -> list.any { it.address.taskId == ref } }.first { it.address.taskId == ref }
+      val task = reported(ref)
       if (_stack.value.lastOrNull() != Screen.Task(task.address)) push(Screen.Task(task.address))
     }
   }
+
+  /** The task whose id is [ref], once a connected computer has reported it. */
+  private suspend fun reported(ref: String): TaskSummary =
+      tasks.first { list -> list.any { it.address.taskId == ref } }.first { it.address.taskId == ref }
 
   /** Shared text and images go to the open task's composer, else to the new-task sheet. */
   fun shareIncoming(text: String?, images: List<Uri>) {
@@ -1139,7 +1143,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
    */
   private suspend fun approve(action: ApprovalAction) {
     val ref = action.taskRef
-    val task = tasks.first { list -> list.any { it.address.taskId == ref } }.first { it.address.taskId == ref }
+    val task = reported(ref)
     val client = clientFor(task.address) ?: return
     val pending = runCatching { core { client.peekTask(task.address) } }.getOrNull()?.pending ?: return
     val interaction = pending.firstOrNull { action.interactionId == null || it.interactionId == action.interactionId } ?: return
