@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uniffi.zenwork_mobile_core.ConnectionStatus
 import uniffi.zenwork_mobile_core.CoreException
@@ -64,7 +65,8 @@ fun TerminalsTab(model: AppViewModel) {
     // A new shell in the computer's home folder, opened at once.
     fun create(host: HostInfo) {
         creating = true
-        scope.launch {
+        // On the main thread, where the list's state is written after the computer answers.
+        scope.launch(Dispatchers.Main) {
             val made = model.createTerminal(host.id, NewTerminal(null, TerminalLaunch.SHELL, 80u, 24u))
             creating = false
             if (made != null) {
