@@ -825,10 +825,10 @@ private fun ManageHostsDialog(
                             )
                         }
                         IconButton(onClick = { renaming = host.info }) {
-                            Icon(Icons.Default.Edit, null, tint = c.foreground2)
+                            Icon(Icons.Default.Edit, "重命名「${host.info.name}」", tint = c.foreground2)
                         }
                         IconButton(onClick = { forgetting = host.info }) {
-                            Icon(Icons.Default.Delete, null, tint = c.foreground2)
+                            Icon(Icons.Default.Delete, "断开并忘记「${host.info.name}」", tint = c.foreground2)
                         }
                     }
                 }

@@ -2,10 +2,9 @@ package ai.sydavia.zenwork.mobile
 
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -54,9 +53,7 @@ class HostsTest {
         rule.onNodeWithTag("inbox-menu").performClick()
         rule.onNodeWithTag("menu-manage-hosts").performClick()
         rule.onNodeWithText("已连接 · 5 个任务").assertExists()
-        val rowButtons = rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("managed-host")))
-
-        rowButtons[0].performClick()
+        rule.onNodeWithContentDescription("重命名「电脑 1」").performClick()
         rule.onNodeWithTag("host-name").performTextClearance()
         rule.onNodeWithText("保存").assertIsNotEnabled()
         rule.onNodeWithTag("host-name").performTextInput("  书房  ")
@@ -64,7 +61,7 @@ class HostsTest {
         rule.onNodeWithText("书房").assertExists()
         assertEquals("书房", AppViewModel(model.getApplication()).apply { start(emptyList()) }.hosts.value.single().info.name)
 
-        rowButtons[1].performClick()
+        rule.onNodeWithContentDescription("断开并忘记「书房」").performClick()
         rule.onNodeWithText("断开并忘记").performClick()
         rule.waitForIdle()
         assertTrue(model.hosts.value.isEmpty())
