@@ -148,7 +148,7 @@ class RunApp {
 
     /** Scrolls the list that holds [what] until it shows; lists compose only what is in view. */
     private fun scrollTo(what: String) {
-        val matcher = hasTestTag(what) or hasText(what, substring = true) or hasContentDescription(what, substring = true)
+        val matcher = named(what).reduce { either, other -> either or other }
         val lists = rule.onAllNodes(hasScrollToNodeAction())
         val found = (0 until lists.fetchSemanticsNodes().size).any { runCatching { lists[it].performScrollToNode(matcher) }.isSuccess }
         check(found) { "no list holds anything tagged or reading \"$what\"" }
@@ -242,9 +242,13 @@ class RunApp {
 
     private fun deliver(intent: Intent) = rule.runOnUiThread { activity.onNewIntent(intent) }
 
+    /** What a step may name a node by, the closest first: its test tag, its text or description, a part of them. */
+    private fun named(what: String) =
+        listOf(hasTestTag(what), hasText(what), hasContentDescription(what), hasText(what, substring = true), hasContentDescription(what, substring = true))
+
     /** The first node with [what] as its test tag, else as its text or description, else within them. */
     private fun find(what: String): SemanticsNodeInteraction =
-        listOf(hasTestTag(what), hasText(what), hasContentDescription(what), hasText(what, substring = true), hasContentDescription(what, substring = true))
+        named(what)
             .map { rule.onAllNodes(it) }
             .firstOrNull { it.fetchSemanticsNodes().isNotEmpty() }?.get(0)
             ?: error("nothing on screen is tagged or reads \"$what\"")
