@@ -1027,7 +1027,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     val client = terminalHost[id]?.let { sessions[it]?.client } ?: return
     // Drop the last conversation before it can be painted for the wrong mode.
     if (mode != TerminalViewMode.CONVERSATION) _claude.value = null
-    viewModelScope.launch { core { setTerminalViewFor(client, mode, cols, rows) } }
+    viewModelScope.launch { runCatching { core { setTerminalViewFor(client, mode, cols, rows) } } }
   }
 
   /** `false` when the note could not be saved, with the error set. */
@@ -1277,7 +1277,7 @@ private suspend fun endTerminalFor(
 }
 
 private suspend fun resizeTerminalFor(client: MobileClient, cols: Int, rows: Int) {
-    // Failures are discarded here, unlike setTerminalView, which lets them propagate.
+    // Failures are discarded here, unlike setTerminalViewFor, which lets them propagate.
     runCatching { client.resizeTerminal(cols.toUInt(), rows.toUInt()) }
 }
 
