@@ -7,6 +7,7 @@ object DiffParser {
         var newLine = 0
         val pendingRemoved = ArrayList<Int>() // indexes awaiting a paired added line
         val pendingAdded = ArrayList<Int>()
+        var inHunk = false // true after an "@@" header until the next "diff " line
 
         fun pairRuns() {
             // pair the i-th removed with i-th added for intra-line shading
@@ -23,15 +24,17 @@ object DiffParser {
         for (raw in patch.split("\n")) {
             when {
                 // Must precede the +/- branches, or "+++ " and "--- " file headers would parse as
-                // added and removed lines.
-                raw.startsWith("diff ") || raw.startsWith("index ") ||
-                    raw.startsWith("--- ") || raw.startsWith("+++ ") -> continue
+                // added and removed lines. Inside a hunk such lines are content.
+                raw.startsWith("diff ") -> inHunk = false
+                raw.startsWith("index ") ||
+                    !inHunk && (raw.startsWith("--- ") || raw.startsWith("+++ ")) -> continue
                 // git's other headers (file modes, similarity, rename from/to) stand before the first
                 // hunk; a binary file's "Binary files … differ" line is kept as a header row.
                 raw.startsWith("Binary files ") -> out.add(DiffLine(out.size, DiffLine.Kind.HUNK, null, null, raw))
                 out.isEmpty() && !raw.startsWith("@@") -> continue
                 raw.startsWith("@@") -> {
                     pairRuns()
+                    inHunk = true
                     // @@ -old,len +new,len @@
                     val parts = raw.split(" ")
                     oldLine = start(parts, '-')

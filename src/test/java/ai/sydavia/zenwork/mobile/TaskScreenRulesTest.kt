@@ -38,6 +38,16 @@ class TaskScreenRulesTest {
     }
 
     @Test
+    fun linesThatLookLikeFileHeadersInsideAHunkAreContent() {
+        val lines = DiffParser.parse(
+            "--- a/schema.sql\n+++ b/schema.sql\n@@ -1,2 +1,2 @@\n--- old note\n+++ new note\n select 1;\n",
+        )
+        assertEquals(listOf("@@ -1,2 +1,2 @@", "-- old note", "++ new note", "select 1;"), lines.map { it.text })
+        assertEquals(listOf(null, 1, null, 2), lines.map { it.oldNumber })
+        assertEquals(listOf(null, null, 1, 2), lines.map { it.newNumber })
+    }
+
+    @Test
     fun stepOutputLineEndsBecomeNewLines() {
         assertEquals("a\nb\nc", stripAnsi("a\r\nb\rc"))
     }
