@@ -203,7 +203,8 @@ private fun copyPicked(context: Context, uri: Uri): File {
         ?.use { if (it.moveToFirst()) it.getString(0) else null }
         ?: uri.lastPathSegment?.substringAfterLast('/')
         ?: "upload"
-    val file = File(File(context.cacheDir, "upload").also { it.mkdirs() }, name)
+    val safeName = name.substringAfterLast('/').takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "upload"
+    val file = File(File(context.cacheDir, "upload").also { it.mkdirs() }, safeName)
     val input = context.contentResolver.openInputStream(uri) ?: throw IllegalStateException("读不到所选文件")
     input.use { i -> file.outputStream().use { i.copyTo(it) } }
     return file
