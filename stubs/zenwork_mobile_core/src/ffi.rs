@@ -355,9 +355,9 @@ macro_rules! futures {
 }
 
 futures! {
-    ffi_zenwork_mobile_core_rust_future_poll_u8 ffi_zenwork_mobile_core_rust_future_cancel_u8 ffi_zenwork_mobile_core_rust_future_free_u8 ffi_zenwork_mobile_core_rust_future_complete_u8 -> i32 = |v| number(v) as i32;
+    ffi_zenwork_mobile_core_rust_future_poll_u8 ffi_zenwork_mobile_core_rust_future_cancel_u8 ffi_zenwork_mobile_core_rust_future_free_u8 ffi_zenwork_mobile_core_rust_future_complete_u8 -> u8 = |v| number(v) as u8;
     ffi_zenwork_mobile_core_rust_future_poll_i8 ffi_zenwork_mobile_core_rust_future_cancel_i8 ffi_zenwork_mobile_core_rust_future_free_i8 ffi_zenwork_mobile_core_rust_future_complete_i8 -> i8 = |v| number(v) as i8;
-    ffi_zenwork_mobile_core_rust_future_poll_u16 ffi_zenwork_mobile_core_rust_future_cancel_u16 ffi_zenwork_mobile_core_rust_future_free_u16 ffi_zenwork_mobile_core_rust_future_complete_u16 -> i32 = |v| number(v) as i32;
+    ffi_zenwork_mobile_core_rust_future_poll_u16 ffi_zenwork_mobile_core_rust_future_cancel_u16 ffi_zenwork_mobile_core_rust_future_free_u16 ffi_zenwork_mobile_core_rust_future_complete_u16 -> u16 = |v| number(v) as u16;
     ffi_zenwork_mobile_core_rust_future_poll_i16 ffi_zenwork_mobile_core_rust_future_cancel_i16 ffi_zenwork_mobile_core_rust_future_free_i16 ffi_zenwork_mobile_core_rust_future_complete_i16 -> i16 = |v| number(v) as i16;
     ffi_zenwork_mobile_core_rust_future_poll_u32 ffi_zenwork_mobile_core_rust_future_cancel_u32 ffi_zenwork_mobile_core_rust_future_free_u32 ffi_zenwork_mobile_core_rust_future_complete_u32 -> i32 = |v| number(v) as i32;
     ffi_zenwork_mobile_core_rust_future_poll_i32 ffi_zenwork_mobile_core_rust_future_cancel_i32 ffi_zenwork_mobile_core_rust_future_free_i32 ffi_zenwork_mobile_core_rust_future_complete_i32 -> i32 = |v| number(v) as i32;

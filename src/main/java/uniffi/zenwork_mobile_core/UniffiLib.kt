@@ -55,7 +55,7 @@ internal object UniffiLib {
     external fun ffi_zenwork_mobile_core_rust_future_complete_u8(
         `handle`: Long,
         `uniffi_out_err`: UniffiRustCallStatus,
-    ): Int
+    ): Byte
     external fun ffi_zenwork_mobile_core_rust_future_poll_i8(
         `handle`: Long,
         `callback`: UniffiRustFutureContinuationCallback,
@@ -85,7 +85,7 @@ internal object UniffiLib {
     external fun ffi_zenwork_mobile_core_rust_future_complete_u16(
         `handle`: Long,
         `uniffi_out_err`: UniffiRustCallStatus,
-    ): Int
+    ): Short
     external fun ffi_zenwork_mobile_core_rust_future_poll_i16(
         `handle`: Long,
         `callback`: UniffiRustFutureContinuationCallback,
