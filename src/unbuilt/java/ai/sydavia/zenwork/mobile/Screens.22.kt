@@ -203,8 +203,18 @@ fun TaskScreen(model: AppViewModel, address: TaskAddress) {
                                 // items and item 6 first visible, distance is 4. After 5 older
                                 // turns arrive there are 15 items, so the list jumps to item 11.
                                 // The result is clamped at 0 in case the count shrank.
+                                // The new count comes from the loaded conversation, because the
+                                // list has not been laid out again yet at this point.
+                                val loaded = model.conversation.value
+                                    ?.takeIf { it.address == conversation.address }
+                                val total = if (loaded == null) {
+                                    listState.layoutInfo.totalItemsCount
+                                } else {
+                                    1 + (if (loaded.hasOlder) 1 else 0) + loaded.turns.size +
+                                        (if (loaded.lastError != null) 1 else 0)
+                                }
                                 listState.requestScrollToItem(
-                                    (listState.layoutInfo.totalItemsCount - distance).coerceAtLeast(0))
+                                    (total - distance).coerceAtLeast(0))
                                 loadingOlder = false
                             }
                         },
