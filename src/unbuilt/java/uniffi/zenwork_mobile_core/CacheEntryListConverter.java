@@ -39,7 +39,7 @@ public final class CacheEntryListConverter implements FfiConverterRustBuffer {
   @Override
   public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
     // Delegates to the shared lift and only narrows the result to List.
-    return (List) FfiConverter.super.liftFromRustBuffer(value);
+    return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(value);
   }
 
   @Override
