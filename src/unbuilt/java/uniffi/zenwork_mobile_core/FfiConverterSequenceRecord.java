@@ -109,6 +109,14 @@ public final class FfiConverterSequenceRecord implements LiftingConverter {
                     status = TaskStatus.values()[buf.getInt() - 1];
                 } catch (IndexOutOfBoundsException e) {
                     Logger.error("invalid enum value, something is very wrong!!", e);
+                    // Consume the rest of this record so the next one starts at its own fields.
+                    buf.get();
+                    buf.getInt();
+                    buf.getInt();
+                    FfiConverterOptionalString.INSTANCE.read(buf);
+                    FfiConverterOptionalString.INSTANCE.read(buf);
+                    FfiConverterOptionalString.INSTANCE.read(buf);
+                    buf.get();
                     task = null;
                     break parse;
                 }
