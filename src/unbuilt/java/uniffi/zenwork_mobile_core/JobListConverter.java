@@ -161,9 +161,9 @@ public final class JobListConverter implements LiftingConverter {
                     status = unnamed.Status.values()[buffer.getInt() - 1];
                 } catch (IndexOutOfBoundsException e) {
                     Logger.error("invalid enum value, something is very wrong!!", e);
-                    // an unknown status leaves a null entry and moves on to the next task
-                    tasks.add(null);
-                    continue;
+                    // an unknown status leaves a null entry once the task's remaining fields are
+                    // consumed
+                    status = null;
                 }
                 // A zero tag means absent; otherwise an int id follows.
                 parentId = buffer.get() == 0
@@ -186,6 +186,10 @@ public final class JobListConverter implements LiftingConverter {
                     range.start = start;
                     range.end = end;
                     ranges.add(range);
+                }
+                if (null == status) {
+                    tasks.add(null);
+                    continue;
                 }
                 status.getClass();
                 unnamed.Task task = new unnamed.Task();
