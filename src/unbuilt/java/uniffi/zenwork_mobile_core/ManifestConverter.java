@@ -30,7 +30,7 @@ public final class ManifestConverter implements LiftingConverter {
 
    @Override
    public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-      return (Manifest)RustBufferConverter.super.liftFromRustBuffer(value);
+      return (Manifest)LiftingConverter.super.liftFromRustBuffer(value);
    }
 
    @Override
