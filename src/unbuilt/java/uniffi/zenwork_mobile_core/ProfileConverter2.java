@@ -38,12 +38,12 @@ public final class ProfileConverter2 implements LiftingConverter {
 
    @Override
    public final RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-      return RustBufferConverter.super.lowerIntoRustBuffer((Profile)value);
+      return LiftingConverter.super.lowerIntoRustBuffer((Profile)value);
    }
 
    @Override
    public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-      return (Profile)RustBufferConverter.super.liftFromRustBuffer(value);
+      return (Profile)LiftingConverter.super.liftFromRustBuffer(value);
    }
 
    @Override
