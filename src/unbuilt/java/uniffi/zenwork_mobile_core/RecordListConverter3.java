@@ -47,7 +47,7 @@ public final class RecordListConverter3 implements LiftingConverter {
 
    @Override
    public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-      return (List)RustBufferConverter.super.liftFromRustBuffer(value);
+      return (List)LiftingConverter.super.liftFromRustBuffer(value);
    }
 
    @Override
