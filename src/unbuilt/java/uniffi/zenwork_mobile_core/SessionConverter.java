@@ -40,12 +40,12 @@ public final class SessionConverter implements LiftingConverter {
 
    @Override
    public final RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-      return RustBufferConverter.super.lowerIntoRustBuffer((TerminalScreen)value);
+      return LiftingConverter.super.lowerIntoRustBuffer((TerminalScreen)value);
    }
 
    @Override
    public final Object liftFromRustBuffer(RustBuffer.ByValue value) {
-      return (TerminalScreen)RustBufferConverter.super.liftFromRustBuffer(value);
+      return (TerminalScreen)LiftingConverter.super.liftFromRustBuffer(value);
    }
 
    @Override
