@@ -43,7 +43,8 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
             // stored before this call, so it stays on the owner even if the request throws.
             cameraCaptureSession.setRepeatingRequest(this.requestBuilder.build(), null, this.callbackHandler);
         } catch (Throwable th) {
-            // Failures to start the preview are ignored.
+            // Failures to start the preview are reported through the error callback.
+            this.owner.errorCallback.invoke("相机预览初始化失败，可以从相册选择二维码图片。");
         }
     }
 }
