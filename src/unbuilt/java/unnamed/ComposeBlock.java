@@ -247,7 +247,7 @@ public final class ComposeBlock implements ComposeFunction3 {
                // Modifier for the entry container: full size, with height forced to at least its
                // intrinsic minimum, then padding of 10, 4, 0 and 4.
                Chainable rowPadding = PaddingDefaults.padding(IntrinsicSizing.minHeight(Sizing.FILL), 10.0F, 4.0F, 0.0F, 4.0F, 4);
-               ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.VERTICAL_TOP, Alignments.COLUMN_HORIZONTAL, composerImpl, 0);
+               RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.HORIZONTAL_START, Alignments.ROW_VERTICAL, composerImpl, 0);
                int keyHash = Long.hashCode(composerImpl.compositionId);
                CompositionLocal locals = composerImpl.currentCompositionLocalMap();
                Chainable materialized = ComposedModifier.materialize(composerImpl, rowPadding);
@@ -259,7 +259,7 @@ public final class ComposeBlock implements ComposeFunction3 {
                   composerImpl.useNode();
                }
 
-               CodeViewKt.rememberIfChanged(composerImpl, ComposeLayoutKeys.measurePolicy, columnPolicy);
+               CodeViewKt.rememberIfChanged(composerImpl, ComposeLayoutKeys.measurePolicy, rowPolicy);
                CodeViewKt.rememberIfChanged(composerImpl, ComposeLayoutKeys.localMap, locals);
                Integer keyHashValue = keyHash;
                CodeViewKt.rememberIfChanged(composerImpl, ComposeLayoutKeys.compositeKeyHash, keyHashValue);
