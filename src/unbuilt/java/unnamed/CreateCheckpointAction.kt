@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class CreateCheckpointAction(
     private val client: HostManager,
     private val checkpointRequest: DiffRequest,
@@ -31,6 +33,8 @@ internal class CreateCheckpointAction(
                     "Checkpoint created: ${id.take(10)}"
                 else
                     "已创建检查点：${id.take(10)}"
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure, the list and message are left unchanged. The user sees the exception
             // message, or a fixed fallback when it is null.
