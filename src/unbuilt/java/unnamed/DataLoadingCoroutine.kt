@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import uniffi.zenwork_mobile_core.CoreClient
 
 class DataLoadingCoroutine {
@@ -52,6 +53,8 @@ class DataLoadingCoroutine {
                 hostManager.pendingRefresh[selectedId] = sessionName
                 session = SessionConfig(error.host, error.user, error.token, selectedId)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions are posted as messages and not rethrown, so onResult still runs below.
             hostManager.errors.post(e.message)
