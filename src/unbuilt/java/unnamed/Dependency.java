@@ -10,13 +10,15 @@ public final class Dependency {
    public final InterfaceKey key;
    public final byte type;
    public final boolean provider;
+   private final byte injection;
 
    public Dependency(InterfaceKey key, int type, int injection) {
       this.key = key;
       this.type = (byte)type;
-      // Any non-zero injection, such as 2, is stored as provider true, so different injection
-      // codes above zero compare equal once built.
+      // Any non-zero injection, such as 2, is stored as provider true; the injection code itself
+      // is kept as well, so different injection codes stay distinct once built.
       this.provider = injection != 0;
+      this.injection = (byte)injection;
    }
 
    public Dependency(int type, int injection, Class anInterface) {
@@ -38,7 +40,7 @@ public final class Dependency {
             result = matches;
             if (this.type == that.type) {
                result = matches;
-               if (this.provider == that.provider) {
+               if (this.injection == that.injection) {
                   result = true;
                }
             }
@@ -53,8 +55,8 @@ public final class Dependency {
    @Override
    public int hashCode() {
       // Each field is mixed in by XOR and by multiplying by 1000003, so a change in key, type or
-      // provider shifts the hash differently.
-      return ((this.key.hashCode() ^ 1000003) * 1000003 ^ this.type) * 1000003 ^ (this.provider ? 1 : 0);
+      // injection shifts the hash differently.
+      return ((this.key.hashCode() ^ 1000003) * 1000003 ^ this.type) * 1000003 ^ this.injection;
    }
 
    @Override
@@ -73,7 +75,7 @@ public final class Dependency {
 
       builder.append(label);
       builder.append(", injection=");
-      int injection = this.provider ? 1 : 0;
+      int injection = this.injection;
       if (injection != 0) {
          if (injection != 1) {
             if (injection == 2) {
