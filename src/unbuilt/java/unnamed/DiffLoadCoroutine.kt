@@ -1,9 +1,11 @@
 /*
  * Fetches one file's diff between the request's left and right sides by awaiting a
  * GitCallCoroutine through ClientStore, then publishes the outcome into shared ValueState holders:
- * the result on success, or an error message with loading cleared to null on any Exception.
+ * the result on success, or an error message with loading cleared to null on any Exception except cancellation.
  */
 package unnamed
+
+import kotlin.coroutines.cancellation.CancellationException
 
 class DiffLoadCoroutine(
     private val client: ClientStore,
@@ -32,6 +34,8 @@ class DiffLoadCoroutine(
                     useCache = useCache,
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Without an exception message, fall back to a localized default
             errorMessage.value = e.message ?: if (englishMessages) "Failed to load diff" else "读取 Diff 失败"
