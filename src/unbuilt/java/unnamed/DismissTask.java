@@ -27,7 +27,7 @@ public final class DismissTask implements Runnable {
                 dialogHost.dismissListener.onDismiss(null);
                 return;
             default:
-                if (dialogHost.pendingState != null && dialogHost.pendingState == null) {
+                if (dialogHost.pendingState == null) {
                     StateTriple stateTriple = new StateTriple((byte) 12, false);
                     Object placeholder = DialogHost.EMPTY;
                     stateTriple.first = placeholder;
