@@ -152,14 +152,14 @@ public abstract class ImageUtils {
                      break;
                   case 5:
                      matrix.postRotate(90.0F);
-                     matrix.preScale(-1.0F, 1.0F);
+                     matrix.postScale(-1.0F, 1.0F);
                      break;
                   case 6:
                      matrix.postRotate(90.0F);
                      break;
                   case 7:
                      matrix.postRotate(270.0F);
-                     matrix.preScale(-1.0F, 1.0F);
+                     matrix.postScale(-1.0F, 1.0F);
                      break;
                   case 8:
                      matrix.postRotate(270.0F);
