@@ -286,7 +286,7 @@ suspend fun mobileClientCall(uniffiMethodIndex: Byte, obj: ClientStore, rustBuff
                     )
                 },
                 { future -> UniffiLib.ffi_zenwork_mobile_core_rust_future_free_u16(future) },
-                { obj1: UShort -> FfiConverterUShort.lift(obj1) },
+                { obj1: Short -> FfiConverterUShort.lift(obj1) },
                 NetworkErrorHandler
             )
         }
