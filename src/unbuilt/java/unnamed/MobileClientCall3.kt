@@ -115,8 +115,8 @@ class MobileClientCall3(
 
     /**
      * Entered first from invoke with Unit, and again with invoked already true when resumed. It
-     * returns null when the handle cannot be pinned, COROUTINE_SUSPENDED when the native future is
-     * still pending, or the delivered value.
+     * throws when the object has been destroyed, returns null when the call count would overflow,
+     * COROUTINE_SUSPENDED when the native future is still pending, or the delivered value.
      */
     override fun invokeSuspend(`result`: Any?): Any? {
         // Codes 0 to 6 share one template that writes threadId as raw UTF-8 bytes into a native
@@ -148,12 +148,11 @@ class MobileClientCall3(
                         // other fails and retries from 4 to 5.
                         val counter = aliveCounter.get()
                         // The loop never raises a count from zero, so a destroyed handle is never
-                        // revived. Null is returned without starting any native call.
+                        // revived. An exception is thrown without starting any native call.
                         if (counter == 0L) {
-                            Logger.error(
+                            throw IllegalStateException(
                                 MobileClient::class.java.getSimpleName() + " object has already been destroyed"
                             )
-                            return null
                         }
                         // Refuses to increment at Long.MAX_VALUE, so counter + 1L cannot wrap
                         // around to Long.MIN_VALUE.
@@ -236,15 +235,14 @@ class MobileClientCall3(
                     invoked = true
                     val aliveCounter = aliveHandle.callCount
                     val cleaner = aliveHandle.cleaner
-                    // Same pin loop: it returns null without any native call when the count is
-                    // zero or already at Long.MAX_VALUE.
+                    // Same pin loop: without any native call, it throws when the count is zero
+                    // and returns null when it is already at Long.MAX_VALUE.
                     do {
                         val counter = aliveCounter.get()
                         if (counter == 0L) {
-                            Logger.error(
+                            throw IllegalStateException(
                                 MobileClient::class.java.getSimpleName() + " object has already been destroyed"
                             )
-                            return null
                         }
                         if (counter == Long.MAX_VALUE) {
                             Logger.error(MobileClient::class.java.getSimpleName() + " call counter would overflow")
@@ -299,10 +297,9 @@ class MobileClientCall3(
                     do {
                         val counter = aliveCounter.get()
                         if (counter == 0L) {
-                            Logger.error(
+                            throw IllegalStateException(
                                 MobileClient::class.java.getSimpleName() + " object has already been destroyed"
                             )
-                            return null
                         }
                         if (counter == Long.MAX_VALUE) {
                             Logger.error(MobileClient::class.java.getSimpleName() + " call counter would overflow")
@@ -361,10 +358,9 @@ class MobileClientCall3(
                     do {
                         val counter = aliveCounter.get()
                         if (counter == 0L) {
-                            Logger.error(
+                            throw IllegalStateException(
                                 MobileClient::class.java.getSimpleName() + " object has already been destroyed"
                             )
-                            return null
                         }
                         if (counter == Long.MAX_VALUE) {
                             Logger.error(MobileClient::class.java.getSimpleName() + " call counter would overflow")
@@ -419,10 +415,9 @@ class MobileClientCall3(
                     do {
                         val counter = aliveCounter.get()
                         if (counter == 0L) {
-                            Logger.error(
+                            throw IllegalStateException(
                                 MobileClient::class.java.getSimpleName() + " object has already been destroyed"
                             )
-                            return null
                         }
                         if (counter == Long.MAX_VALUE) {
                             Logger.error(MobileClient::class.java.getSimpleName() + " call counter would overflow")
@@ -479,10 +474,9 @@ class MobileClientCall3(
                     do {
                         val counter = aliveCounter.get()
                         if (counter == 0L) {
-                            Logger.error(
+                            throw IllegalStateException(
                                 MobileClient::class.java.getSimpleName() + " object has already been destroyed"
                             )
-                            return null
                         }
                         if (counter == Long.MAX_VALUE) {
                             Logger.error(MobileClient::class.java.getSimpleName() + " call counter would overflow")
@@ -539,10 +533,9 @@ class MobileClientCall3(
                     do {
                         val counter = aliveCounter.get()
                         if (counter == 0L) {
-                            Logger.error(
+                            throw IllegalStateException(
                                 MobileClient::class.java.getSimpleName() + " object has already been destroyed"
                             )
-                            return null
                         }
                         if (counter == Long.MAX_VALUE) {
                             Logger.error(MobileClient::class.java.getSimpleName() + " call counter would overflow")
@@ -599,10 +592,9 @@ class MobileClientCall3(
                     do {
                         val counter = aliveCounter.get()
                         if (counter == 0L) {
-                            Logger.error(
+                            throw IllegalStateException(
                                 MobileClient::class.java.getSimpleName() + " object has already been destroyed"
                             )
-                            return null
                         }
                         if (counter == Long.MAX_VALUE) {
                             Logger.error(MobileClient::class.java.getSimpleName() + " call counter would overflow")
