@@ -74,9 +74,9 @@ public final class PagerContentLayout implements ComposeFunction3 {
             // because 1 < 2, and index 2 hides it.
             if (index < pages.size() - 1) {
                 listOffscreen.startReplaceableGroup(776323619);
-                // getOrNull returns null for a position past the end of pages, so nextId can be
-                // null. The handler is then built with a null id.
-                final Score score = (Score) CollectionUtils.getOrNull(index + 2, pages);
+                // getOrNull returns null for a position past the end of pages, in which case nextId
+                // is null and the handler is built with a null id.
+                final Score score = (Score) CollectionUtils.getOrNull(index + 1, pages);
                 String nextId;
                 if (score != null) {
                     nextId = score.id;
