@@ -12,6 +12,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -60,7 +61,7 @@ public final class PreferencesMigration extends SuspendLambda implements TriFunc
             Object key2 = entry2.getKey();
             Object value = entry2.getValue();
             if (value instanceof Set) {
-                value = CollectionUtils.toList((Iterable) value);
+                value = new LinkedHashSet((Set) value);
             }
             linkedHashMap2.put(key2, value);
         }
