@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class PushNotificationJob(
     private val owner: HostManager,
     private val request: PushTarget,
@@ -44,6 +46,8 @@ class PushNotificationJob(
                 pendingState,
                 errorState,
             )
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Exception) {
             // Failures from the request, the result cast or the reload are shown through
             // showError, with a fixed fallback text when the message is null.
