@@ -224,6 +224,13 @@ internal class PushRegistrar(
     fun updatePreferences(pushPrefs: PushPrefs) {
         preferencesState.value = pushPrefs
         prefs.saveLocalPushPrefs(pushPrefs)
+        val current = registrationState.value
+        val currentKey = activeKey
+        if (current != null && currentKey != null) {
+            val globalInfo = current.copy(pushPrefs = pushPrefs)
+            registrationState.value = globalInfo
+            prefs.saveGlobalPush(globalInfo, currentKey)
+        }
         if (!playServicesAvailable) return
         val loaded = providers.load()
         scope.launch {
