@@ -411,11 +411,13 @@ public final class UsageSummaryComposable implements ComposeFunction3 {
                   // Finds the largest call count before anything is emitted, because every bar is
                   // scaled by it.
                   Iterator iterator = tools.iterator();
-                  // With an empty tool list the else branch calls Logger.noSuchElement and, if
-                  // that call returns, the method returns null without emitting any node.
-                  if (iterator.hasNext()) {
+                  // An empty tool list draws the title alone, starting from a maximum of 0. The
+                  // else branch, reached only when a non-empty list yields no element, calls
+                  // Logger.noSuchElement and, if that call returns, the method returns null
+                  // without emitting any node.
+                  if (iterator.hasNext() || tools.isEmpty()) {
                      // Largest call count, compared as unsigned.
-                     long firstCalls = ((ToolUsage) iterator.next()).calls;
+                     long firstCalls = iterator.hasNext() ? ((ToolUsage) iterator.next()).calls : 0L;
                      // For example, calls of 5, 12 and 7 leave max holding 12.
                      Timestamp max = new Timestamp(firstCalls);
                      while (iterator.hasNext()) {
