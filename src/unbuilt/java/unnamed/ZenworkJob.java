@@ -748,8 +748,8 @@ public final class ZenworkJob extends jp2 implements bq0 {
                   }
                }
                // Reached only when no host matched; the host from pv.u(hosts) supplies the new
-               // selected id.
-               selected.setValue(((HostIdentity) pv.u(hosts)).id);
+               // selected id, and an empty list clears the selection.
+               selected.setValue(hosts.isEmpty() ? null : ((HostIdentity) pv.u(hosts)).id);
                return k33.a;
             }
          }
