@@ -25,6 +25,7 @@ import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -905,6 +906,8 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         // Needs an open task; with none, currentClient throws and the result is false with the
         // error set.
         core { currentClient().loadOlder() }
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         _error.value = e.message
         false
@@ -1000,6 +1003,8 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
       val card = core { createTerminalFor(session, request) }
       terminalHost[card.id] = hostId
       HostTerminal(info, card)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       _error.value =
           when {
@@ -1037,6 +1042,8 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     return try {
       core { setTerminalNoteFor(client, id, note) }
       true
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       _error.value =
           when {

@@ -124,6 +124,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.ranges.coerceAtLeast
 import kotlin.text.Regex
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import uniffi.zenwork_mobile_core.ComputerLoad
@@ -2378,7 +2379,7 @@ fun FileChangesScreen(model: AppViewModel, turnId: String) {
     // Keyed on turnId, so a new turn cancels the pending load and starts another; the result or
     // failure message replaces the state above.
     LaunchedEffect(turnId) {
-        try { changes = model.fileChanges(turnId) } catch (e: Exception) { error = e.message }
+        try { changes = model.fileChanges(turnId) } catch (e: CancellationException) { throw e } catch (e: Exception) { error = e.message }
     }
 
     Scaffold(
