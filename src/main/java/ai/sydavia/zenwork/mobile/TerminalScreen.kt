@@ -219,7 +219,7 @@ fun TerminalScreen(model: AppViewModel, card: TerminalCard) {
     }
 
     Column(Modifier.fillMaxSize().background(TermBackground).navigationBarsPadding().imePadding()) {
-        TerminalScreen6(
+        TerminalTopBar(
             card, exited, connection, note, screenState, model, fitWidth, fontSize, owned, mode,
             confirmEnd, menuOpen, editingNote,
         )()

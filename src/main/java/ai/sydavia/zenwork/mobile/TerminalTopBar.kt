@@ -23,7 +23,7 @@ import uniffi.zenwork_mobile_core.TerminalViewMode
 
 // Top app bar of the terminal screen: title, navigation icon, and the actions
 // (font size keys, end / fit-width key, overflow menu).
-internal class TerminalScreen6(
+internal class TerminalTopBar(
     private val card: TerminalCard,
     private val exited: Boolean,
     private val connection: ConnectionState,
