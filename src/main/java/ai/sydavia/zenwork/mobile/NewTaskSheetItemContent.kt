@@ -21,7 +21,7 @@ internal class NewTaskSheetItemContent(
         val hw = items.get(i)
         // Host state is matched by id; with no match, host is null, so the count is zero and the
         // host reads as offline.
-        val host = newTaskSheetLambda247(hostsState).firstOrNull { it.info.id == hw.host.id }
+        val host = newTaskSheetHosts(hostsState).firstOrNull { it.info.id == hw.host.id }
         // Number of tasks currently running on this host
         val activeCount = host?.tasks?.count { it.bucket == TaskBucket.RUNNING } ?: 0
         val hostStatus = host?.connection?.status
@@ -49,7 +49,7 @@ internal class NewTaskSheetItemContent(
                     false
                 },
                 {
-                    newTaskSheetLambda256(
+                    pickNewTaskSheetHost(
                         pickedHost,
                         hw.host.id,
                     )

@@ -1663,12 +1663,12 @@ fun SectionHeader(title: String, count: Int) {
 }
 
 /** The host list that the new-task sheet's computer chips read. */
-internal fun newTaskSheetLambda247(state: State<List<HostState>>): List<HostState> {
+internal fun newTaskSheetHosts(state: State<List<HostState>>): List<HostState> {
     return state.value
 }
 
 /** A tapped computer chip of the new-task sheet becomes the picked host. */
-internal fun newTaskSheetLambda256(state: MutableState<String?>, value: String?) {
+internal fun pickNewTaskSheetHost(state: MutableState<String?>, value: String?) {
     state.value = value
 }
 
