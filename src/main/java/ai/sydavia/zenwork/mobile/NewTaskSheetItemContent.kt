@@ -31,9 +31,8 @@ internal class NewTaskSheetItemContent(
         val statusLabel = if (!isOnline) {
             "离线"
         } else {
-            val c = activeCount
             // For example, 3 running tasks give "在跑 3 个", and zero gives the idle label.
-            if (c == 0) "空闲" else "在跑 " + "$c" + " 个"
+            if (activeCount == 0) "空闲" else "在跑 " + "$activeCount" + " 个"
         }
         Box(
             modifier = Modifier.testTag("host-choice")

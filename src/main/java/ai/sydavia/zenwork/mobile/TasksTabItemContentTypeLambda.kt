@@ -7,8 +7,7 @@ internal class TasksTabItemContentTypeLambda(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : Function1<Int, Any?> {
-    override operator fun invoke(p1: Int): Any? {
-        val p = p1
-        return contentType(items[p])
+    override operator fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

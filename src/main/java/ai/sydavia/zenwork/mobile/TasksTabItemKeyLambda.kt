@@ -7,8 +7,7 @@ internal class TasksTabItemKeyLambda(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : Function1<Int, Any?> {
-    override operator fun invoke(p1: Int): Any? {
-        val p = p1
-        return key(items[p])
+    override operator fun invoke(index: Int): Any? {
+        return key(items[index])
     }
 }

@@ -125,8 +125,7 @@ internal class TerminalScreenBody(
                     with(density) { (advanceWidthPx * maxCols).toDp() } + 16.dp,
                     boxWithConstraintsScope.maxWidth,
                 )
-                val scroll = horizontal
-                Box(Modifier.fillMaxSize().horizontalScroll(scroll), contentAlignment = Alignment.TopStart) {
+                Box(Modifier.fillMaxSize().horizontalScroll(horizontal), contentAlignment = Alignment.TopStart) {
                     LazyColumn(
                         modifier = Modifier.width(contentW).fillMaxHeight().testTag("terminal-screen"),
                         state = listState,
