@@ -56,12 +56,12 @@ public final class MainActivity extends ComponentActivity {
     public static final int $stable = 8;
     private CancellationSignal authSignal;
     private boolean pausedAtLeastOnce;
-    private AppViewModel model$delegate;
-    private final MutableState<Boolean> locked$delegate;
+    private AppViewModel model;
+    private final MutableState<Boolean> locked;
     public final ActivityResultLauncher<String> notificationPermission;
 
     public MainActivity() {
-        this.locked$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.locked = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.notificationPermission = this.registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
                 isGranted -> onNotificationPermissionResult(this, isGranted)
@@ -69,22 +69,22 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public static void requestUnlock(final MainActivity mainActivity) {
-        onCreate$lambda$0$3$1$0$0(mainActivity);
+        showUnlockPrompt(mainActivity);
     }
 
     public static void onNotificationPermissionResult(final MainActivity mainActivity, final boolean isGranted) {
-        notificationPermission$lambda$0(mainActivity, isGranted);
+        handOnPushToken(mainActivity, isGranted);
     }
 
     /** One model per activity, through the AndroidX view-model provider, made on first use. */
     public final AppViewModel getModel() {
-        if (this.model$delegate == null) {
-            this.model$delegate = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(AppViewModel.class);
+        if (this.model == null) {
+            this.model = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(AppViewModel.class);
         }
-        return this.model$delegate;
+        return this.model;
     }
 
-    private static final void notificationPermission$lambda$0(final MainActivity mainActivity, final boolean isGranted) {
+    private static final void handOnPushToken(final MainActivity mainActivity, final boolean isGranted) {
         // Once notifications are allowed, the current push token goes through the bridge to the
         // model, which registers it with every connected computer.
         if (isGranted) {
@@ -97,14 +97,14 @@ public final class MainActivity extends ComponentActivity {
     }
 
     final boolean getLocked() {
-        return ((Boolean) this.locked$delegate.getValue()).booleanValue();
+        return this.locked.getValue().booleanValue();
     }
 
-    public final void setLocked(final boolean z) {
-        this.locked$delegate.setValue(Boolean.valueOf(z));
+    public final void setLocked(final boolean locked) {
+        this.locked.setValue(Boolean.valueOf(locked));
     }
 
-    private final void handleDeepLink(final String str) {
+    private final void handleDeepLink(final String rawLink) {
         final String git = "git";
         final String newTask = "new-task";
         final String terminals = "terminals";
@@ -113,15 +113,15 @@ public final class MainActivity extends ComponentActivity {
         Object destination = null;
         resolve:
         {
-            if (str == null || str.length() == 0) {
+            if (rawLink == null || rawLink.length() == 0) {
                 break resolve;
             }
-            for (int i = 0; i < str.length(); i++) {
-                if (Character.isISOControl(str.charAt(i))) {
+            for (int i = 0; i < rawLink.length(); i++) {
+                if (Character.isISOControl(rawLink.charAt(i))) {
                     break resolve;
                 }
             }
-            String link = StringsKt.trim(str, ' ');
+            String link = StringsKt.trim(rawLink, ' ');
             if (link.length() <= 0) {
                 link = null;
             }
@@ -302,15 +302,15 @@ public final class MainActivity extends ComponentActivity {
             model.selectTab(HomeTab.TASKS);
             model.getNewTaskRequested().setValue(Boolean.TRUE);
         } else if (Objects.equals(destination, terminals)) {
-            final AppViewModel model2 = getModel();
-            model2.resetNavigation();
-            model2.selectTab(HomeTab.TERMINALS);
+            final AppViewModel model = getModel();
+            model.resetNavigation();
+            model.selectTab(HomeTab.TERMINALS);
         } else if (Objects.equals(destination, git)) {
-            final AppViewModel model3 = getModel();
+            final AppViewModel model = getModel();
             // First connected host that has workspaces, and its first workspace (this version's
             // workspaces carry no default flag).
             HostState connectedHost = null;
-            for (final HostState host : model3.getHosts().getValue()) {
+            for (final HostState host : model.getHosts().getValue()) {
                 if (host.getConnection().getStatus() == ConnectionStatus.CONNECTED && !host.getWorkspaces().isEmpty()) {
                     connectedHost = host;
                     break;
@@ -323,19 +323,19 @@ public final class MainActivity extends ComponentActivity {
             if (connectedHost != null && workspace != null) {
                 final HostInfo identity = connectedHost.getInfo();
                 final String path = workspace.getWorkspacePath();
-                final Object top = CollectionsKt.lastOrNull(model3.getStack().getValue());
+                final Object top = CollectionsKt.lastOrNull(model.getStack().getValue());
                 final Screen.Directory current = top instanceof Screen.Directory ? (Screen.Directory) top : null;
                 if (Objects.equals(current != null ? current.getHostId() : null, identity.getId()) && current.getPath().equals(path)) {
                     return;
                 }
-                model3.resetNavigation();
+                model.resetNavigation();
                 final String name = workspace.getName();
                 final String label = StringsKt.isBlank(name) ? StringsKt.substringAfterLast(path, '/', path) : name;
-                model3.push(new Screen.Directory(identity.getId(), path, label));
+                model.push(new Screen.Directory(identity.getId(), path, label));
                 return;
             }
-            model3.resetNavigation();
-            model3.selectTab(HomeTab.FILES);
+            model.resetNavigation();
+            model.selectTab(HomeTab.FILES);
         } else if (destination instanceof ConnectDestination) {
             final ConnectDestination connect = (ConnectDestination) destination;
             final String url = connect.url;
@@ -349,9 +349,9 @@ public final class MainActivity extends ComponentActivity {
                 this.reportUnrecognizedLink();
             }
         } else if (destination == null) {
-            final Endpoint pairingInfo2 = ZenworkMobileCoreKt.endpointFromScan(str);
-            if (pairingInfo2 != null) {
-                getModel().connect(pairingInfo2, true);
+            final Endpoint pairingInfo = ZenworkMobileCoreKt.endpointFromScan(rawLink);
+            if (pairingInfo != null) {
+                getModel().connect(pairingInfo, true);
             } else {
                 this.reportUnrecognizedLink();
             }
@@ -389,7 +389,7 @@ public final class MainActivity extends ComponentActivity {
         if (hashCode == -1173264947) {
             if (action.equals("android.intent.action.SEND")) {
                 final String text = intent.getStringExtra("android.intent.extra.TEXT");
-                final Uri streamUri = Build.VERSION.SDK_INT >= 33
+                final Uri streamUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? intent.getParcelableExtra("android.intent.extra.STREAM", Uri.class)
                         : intent.getParcelableExtra("android.intent.extra.STREAM");
                 if ((text != null && !StringsKt.isBlank(text)) || streamUri != null) {
@@ -409,34 +409,34 @@ public final class MainActivity extends ComponentActivity {
             }
         } else if (hashCode == -58484670) {
             if (action.equals("android.intent.action.SEND_MULTIPLE")) {
-                final String text2 = intent.getStringExtra("android.intent.extra.TEXT");
-                final List<Uri> streamUris2;
-                if (Build.VERSION.SDK_INT >= 33) {
-                    streamUris2 = intent.getParcelableArrayListExtra("android.intent.extra.STREAM", Uri.class);
+                final String text = intent.getStringExtra("android.intent.extra.TEXT");
+                final List<Uri> extraUris;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    extraUris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM", Uri.class);
                 } else {
-                    streamUris2 = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+                    extraUris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                 }
-                if (streamUris2 != null) {
-                    streamUris = streamUris2;
+                if (extraUris != null) {
+                    streamUris = extraUris;
                 }
-                if ((text2 != null && !StringsKt.isBlank(text2)) || !streamUris.isEmpty()) {
+                if ((text != null && !StringsKt.isBlank(text)) || !streamUris.isEmpty()) {
                     intent.removeExtra("android.intent.extra.TEXT");
                     intent.removeExtra("android.intent.extra.STREAM");
-                    getModel().shareIncoming(text2, streamUris);
+                    getModel().shareIncoming(text, streamUris);
                 }
             }
         }
     }
 
     private final <T extends Parcelable> ArrayList<T> readParcelableArrayListExtra(final Intent intent, final String name) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
         }
         return intent.getParcelableArrayListExtra(name);
     }
 
     private final <T extends Parcelable> T readParcelableExtra(final Intent intent, final String name) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
         }
         return intent.getParcelableExtra(name);
@@ -510,13 +510,13 @@ public final class MainActivity extends ComponentActivity {
                 Log.i("ZenworkStartup", "model.start " + elapsed + "");
             }
             this.handleIncomingIntent(this.getIntent());
-            if (savedInstanceState == null && Build.VERSION.SDK_INT >= 33
+            if (savedInstanceState == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 this.notificationPermission.launch("android.permission.POST_NOTIFICATIONS");
             }
             if (savedInstanceState == null) {
                 if (this.biometricLockOn()) {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         this.setLocked(true);
                     }
                 }
@@ -524,8 +524,8 @@ public final class MainActivity extends ComponentActivity {
             MainActivityKt.setAppContent(this);
         } finally {
             Trace.endSection();
-            final long elapsed2 = SystemClock.elapsedRealtime() - startTime;
-            Log.i("ZenworkStartup", "MainActivity.onCreate " + elapsed2 + "");
+            final long elapsed = SystemClock.elapsedRealtime() - startTime;
+            Log.i("ZenworkStartup", "MainActivity.onCreate " + elapsed + "");
         }
     }
 
@@ -534,7 +534,7 @@ public final class MainActivity extends ComponentActivity {
         return getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).getBoolean("biometricLock", false);
     }
 
-    private static final void onCreate$lambda$0$3$1$0$0(final MainActivity mainActivity) {
+    private static final void showUnlockPrompt(final MainActivity mainActivity) {
         mainActivity.triggerBiometricPrompt();
     }
 
@@ -565,7 +565,7 @@ public final class MainActivity extends ComponentActivity {
         if (!this.isChangingConfigurations()) {
             this.pausedAtLeastOnce = true;
             if (this.biometricLockOn()) {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     this.setLocked(true);
                 }
             }

@@ -30,7 +30,7 @@ public final class ZenworkMessagingService extends FirebaseMessagingService {
         RemoteMessage.Notification n = message.getNotification();
         if (n == null) return;
 
-        String taskRef = (String) message.getData().get("taskRef");
+        String taskRef = message.getData().get("taskRef");
 
         // Skip the notification when its task is the bridge's active task.
         String activeTask = MobileBridge.activeTaskRef;
@@ -41,7 +41,7 @@ public final class ZenworkMessagingService extends FirebaseMessagingService {
             if (ref != null && ref.id != null && ref.id.equals(activeTask)) return;
         }
 
-        String kind = (String) message.getData().get("kind");
+        String kind = message.getData().get("kind");
 
         // A null kind becomes the empty string and lands in default; for example "completed" maps
         // to zenwork_finished and "question" to zenwork_attention.
