@@ -646,12 +646,12 @@ public abstract class TransferUiKt {
     }
 
     // Resolves a sanitized name inside the cache directory and rejects anything that escapes it
-    public static final File resolveCacheFile(File cacheDir, String baseName, String rawFileName) throws IOException {
+    public static final File resolveCacheFile(File cacheDir, String fileName, String fallbackName) throws IOException {
         // Both the directory and the candidate are canonicalized, so symbolic links and "." or
         // ".." segments are resolved before the prefix test.
         File canonicalDir = cacheDir.getCanonicalFile();
-        // baseName is what gets sanitized here, with rawFileName as its fallback when it is blank.
-        File candidate = new File(canonicalDir, sanitizeFileName(baseName, rawFileName)).getCanonicalFile();
+        // fileName is what gets sanitized here, with fallbackName as its fallback when it is blank.
+        File candidate = new File(canonicalDir, sanitizeFileName(fileName, fallbackName)).getCanonicalFile();
         String dirPath = canonicalDir.getPath();
         String separator = File.separator;
         // The trailing separator stops a sibling such as "/cache2/x" from passing as inside
