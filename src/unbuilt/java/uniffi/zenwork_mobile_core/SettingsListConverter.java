@@ -43,12 +43,12 @@ public final class SettingsListConverter implements LiftingConverter {
             // A null element throws NullPointerException before it is sized.
             s.getClass();
 
-            // The name is charged at 3 bytes per char, each optional id costs 1 byte when absent
+            // The name is charged at 3 bytes per char, each optional limit costs 1 byte when absent
             // or 5 with its int, and the constants 4, 1, 4 and 2 cover the fixed parts; name "ab"
-            // with both ids set comes to 4 + 6 + 5 + 5 + 1 + 4 + 2 = 27.
+            // with both limits set comes to 4 + 6 + 5 + 5 + 1 + 4 + 2 = 27.
             long size = 4L + s.name.length() * 3L +
-                    (null == s.parentId ? 1L : 5L) +
-                    (null == s.ownerId ? 1L : 5L) + 1L + 4L + 2L;
+                    (null == s.minLimit ? 1L : 5L) +
+                    (null == s.maxLimit ? 1L : 5L) + 1L + 4L + 2L;
             // An absent note costs only its presence byte, while a note "hi" costs 5 + 6 = 11.
             size += null == s.note ? 1L : 5L + s.note.length() * 3L;
             BufferUtils.addSize(size, sizes);
