@@ -20,7 +20,7 @@ internal suspend fun StateOwner.collectBound(
         // This copy is what the result returns as its state.
         val job = currentState.copyState()
         val value = BoundFlag()
-        awaitBound(job, initial, bind) {
+        awaitBound(job, initial, bind, value) {
             contentBlock(this@collectBound)
         }
         // The flag is set when the run stopped at a bound instead of finishing.
