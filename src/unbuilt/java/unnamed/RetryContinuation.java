@@ -14,8 +14,8 @@ public final class RetryContinuation extends ContinuationBase {
 
 
   public RetryContinuation(RetryTask retryTask, ContinuationBase continuationBase) {
-    this.host = retryTask;
     super(continuationBase);
+    this.host = retryTask;
   }
 
 

@@ -14,8 +14,8 @@ public final class StepContinuation extends ContinuationBase {
     public final StepHost host;
 
     public StepContinuation(StepHost stepHost, ContinuationBase continuationBase) {
-        this.host = stepHost;
         super(continuationBase);
+        this.host = stepHost;
     }
 
     @Override
