@@ -1,5 +1,5 @@
 /*
- * Continuation used when resuming a suspended call on owner. continueWith stores the result and
+ * Continuation used when resuming a suspended call on owner. invokeSuspend stores the result and
  * sets the highest bit of flags. It then re-enters owner.process with itself, and process's return
  * value is passed back to the caller.
  */
@@ -18,7 +18,7 @@ public final class SuspendContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.flags |= Integer.MIN_VALUE;
         Object resolved = this.owner.process(null, this);

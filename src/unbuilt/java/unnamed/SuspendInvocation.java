@@ -16,7 +16,7 @@ public final class SuspendInvocation extends ContinuationBase {
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Passes null as the first argument, so evaluate must take everything it needs from this
