@@ -17,8 +17,8 @@ import unnamed.CollectionUtils2;
 import unnamed.Charsets;
 import unnamed.Sizes;
 
-public final class EntryListConverter implements LiftingConverter {
-    public static final EntryListConverter INSTANCE = new EntryListConverter();
+public final class EntryRecordListConverter implements LiftingConverter {
+    public static final EntryRecordListConverter INSTANCE = new EntryRecordListConverter();
 
     @Override
     public final long allocationSize(Object o) {
