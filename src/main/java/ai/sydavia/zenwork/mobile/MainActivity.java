@@ -514,7 +514,7 @@ public final class MainActivity extends ComponentActivity {
                     && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 this.notificationPermission.launch("android.permission.POST_NOTIFICATIONS");
             }
-            if (savedInstanceState == null) {
+            if (savedInstanceState == null || savedInstanceState.getBoolean("locked")) {
                 if (this.biometricLockOn()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         this.setLocked(true);
@@ -536,6 +536,12 @@ public final class MainActivity extends ComponentActivity {
 
     private static final void showUnlockPrompt(final MainActivity mainActivity) {
         mainActivity.triggerBiometricPrompt();
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("locked", this.getLocked());
     }
 
     @Override

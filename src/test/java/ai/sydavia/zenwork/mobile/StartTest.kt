@@ -145,6 +145,11 @@ class StartTest {
         waitFor("解锁")
         assertTrue(gone("scan-button"))
 
+        // Turning the phone makes the activity anew; it stays locked.
+        launched.single().recreate()
+        waitFor("解锁")
+        assertTrue(gone("scan-button"))
+
         rule.onNodeWithTag("unlock").performClick()
         assertTrue(gone("scan-button"))
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
