@@ -452,7 +452,7 @@ public final class MainActivity extends ComponentActivity {
             setLocked(false);
             return;
         }
-        final BiometricManager manager = getSystemService(BiometricManager.class);
+        final BiometricManager manager = sdk >= 30 ? getSystemService(BiometricManager.class) : null;
         if (sdk >= 30 && manager != null && manager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL) != BiometricManager.BIOMETRIC_SUCCESS) {
             setLocked(false);
             return;
@@ -468,8 +468,10 @@ public final class MainActivity extends ComponentActivity {
                 .setSubtitle("");
         if (sdk >= 30) {
             builder.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
-        } else {
+        } else if (sdk >= 29) {
             builder.setDeviceCredentialAllowed(true);
+        } else {
+            builder.setNegativeButton("取消", this.getMainExecutor(), (dialog, which) -> { });
         }
         Throwable failure = null;
         try {
